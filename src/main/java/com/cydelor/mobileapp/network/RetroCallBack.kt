@@ -1,0 +1,210 @@
+package com.cydelor.mobileapp.network
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.Toast
+import com.cydelor.mobileapp.R
+import com.cydelor.mobileapp.SamSamM2Application
+import com.cydelor.mobileapp.activity.LoginActivity
+import com.cydelor.mobileapp.network.model.BaseResponse
+import com.cydelor.mobileapp.network.model.DefaultResponse
+import com.cydelor.mobileapp.util.CustomLogger
+import com.cydelor.mobileapp.util.LoginHelper
+import com.cydelor.mobileapp.util.PopupUtil
+import com.cydelor.mobileapp.util.PreferenceHelper
+import com.cydelor.mobileapp.util.ProgressDialogHelper
+import java.text.ParseException
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Base Retrofit callback that routes each outcome to sendRequestSuccess or sendRequestFail. Error
+ * code 10 is handled by re-login and reaches neither. passFailPopup suppresses the code-1 dialog
+ * and the offline toast.
+ */
+abstract class RetroCallBack<T>(val passFailPopup: Boolean = false) : Callback<T> {
+    abstract fun sendRequestFail(response: BaseResponse)
+
+    @Throws(ParseException::class)
+    abstract fun sendRequestSuccess(receivedData: BaseResponse)
+
+    override fun onResponse(call: Call<T>, response: Response<T>) {
+        val requestUrl = call.request().url.toString()
+        // An HTTP error status skips body parsing; the subclass gets a placeholder DefaultResponse
+        // through sendRequestFail.
+        if (!response.isSuccessful) {
+            try {
+                sendCustomResultFail(requestUrl)
+            } catch (e: Exception) {
+                CustomLogger.logException(e)
+            }
+
+            return
+        }
+
+        val result = response.body() as BaseResponse
+        CustomLogger.info("RetroCallBack onResponse success code : " + result.errorCode)
+        try {
+            // The specific error codes are checked before the generic code-1 dialog, and each
+            // branch returns, so the final fail call runs at most once.
+            if (result.isSuccess) {
+                sendRequestResult(requestUrl, result, true)
+                return
+            } else if (result.errorCode == 13) {
+                // blocked user
+                val activity = SamSamM2Application.baseActivity
+                if (activity != null) {
+                    // The fail callback is deferred until the user dismisses the blocked-user
+                    // dialog.
+                    PopupUtil.showBlockUserDialog(activity, View.OnClickListener {
+                        sendRequestResult(
+                            requestUrl,
+                            result,
+                            false
+                        )
+                    })
+                } else {
+                    // With no foreground activity there is no dialog, so a toast with the CS email
+                    // filled into the format string replaces it and failure is reported at once.
+                    val format = SamSamM2Application.context.getString(R.string.ask_cs_message)
+                    val msg = String.format(
+                        format,
+                        PreferenceHelper.getStringPreference("CS_EMAIL")
+                    )
+                    Toast.makeText(SamSamM2Application.context, msg, Toast.LENGTH_SHORT).show()
+                    sendRequestResult(requestUrl, result, false)
+                }
+                return
+            } else if (result.errorCode == 10) {
+                // session expired
+                val activity = SamSamM2Application.baseActivity
+                if (activity != null) {
+                    // With auto login on, log in again and replay the request; otherwise open
+                    // LoginActivity. Neither the success nor the fail callback runs on this path.
+                    if (PreferenceHelper.getBooleanPreference("AUTO_LOGIN_ON", false)) {
+                        ProgressDialogHelper.show(activity)
+
+                        // Auto login
+                        LoginHelper.requestAutoLogin(
+                            activity,
+                            object : LoginHelper.ILoginResultListener {
+                                override fun onLoginSuccess() {
+                                    ProgressDialogHelper.dismiss()
+                                    // A Retrofit Call can run only once, so a clone is enqueued.
+                                    // The same callback handles the retry, so another code 10
+                                    // starts another auto login.
+                                    val newCall = call.clone()
+                                    newCall.enqueue(this@RetroCallBack)
+                                }
+
+                                override fun onLoginFail(response: BaseResponse) {
+                                    ProgressDialogHelper.dismiss()
+                                    val i = Intent(
+                                        SamSamM2Application.baseActivity,
+                                        LoginActivity::class.java
+                                    )
+                                    i.putExtra("SESSION_EXPIRE", true)
+                                    // Reads the current baseActivity when login finishes, not the
+                                    // one captured before the request.
+                                    SamSamM2Application.baseActivity!!.startActivity(i)
+                                }
+                            },
+                            true
+                        )
+                    } else {
+                        val i = Intent(activity, LoginActivity::class.java)
+                        i.putExtra("SESSION_EXPIRE", true)
+                        activity.startActivity(i)
+                    }
+                }
+                return
+            } else if (result.errorCode == 3) {
+                Toast.makeText(
+                    SamSamM2Application.context,
+                    SamSamM2Application.context.getString(R.string.abnormal_access),
+                    Toast.LENGTH_SHORT
+                ).show()
+                sendRequestResult(requestUrl, result, false)
+                return
+            } else if (result.errorCode == 11) {
+                // no dialog, just pass false
+                sendRequestResult(requestUrl, result, false)
+                return
+            }
+
+            // Code 1 shows the server message and reports failure only after OK. With
+            // passFailPopup set, an empty message or no activity, failure is reported immediately.
+            if (!passFailPopup && result.errorCode == 1) {
+                val message = result.message
+                if (message?.isNotEmpty() == true && SamSamM2Application.baseActivity != null) {
+                    val baseActivity: Activity = SamSamM2Application.baseActivity as Activity
+                    PopupUtil.showOneButtonDialog(
+                        baseActivity,
+                        SamSamM2Application.context.getString(R.string.information),
+                        message,
+                        SamSamM2Application.context.getString(R.string.ok),
+                        View.OnClickListener { sendRequestResult(requestUrl, result, false) },
+                        false
+                    )
+                    return
+                }
+            }
+
+            sendRequestResult(requestUrl, result, false)
+        } catch (e: Exception) {
+            CustomLogger.logException(e)
+        }
+
+    }
+
+    /**
+     * Exceptions from subclass handlers are logged and swallowed, so they never escape onResponse
+     * or onFailure.
+     */
+    private fun sendRequestResult(requestUrl: String, result: BaseResponse, isSuccess: Boolean) {
+        try {
+            if (isSuccess) {
+                sendRequestSuccess(result)
+            } else {
+                sendRequestFail(result)
+            }
+        } catch (e: Exception) {
+            CustomLogger.logException(e)
+        }
+
+    }
+
+    override fun onFailure(call: Call<T>, t: Throwable) {
+        CustomLogger.error("RetroCallBack onResponse onFailure :  $t")
+        t.printStackTrace()
+
+        val requestUrl = call.request().url.toString()
+
+        // Only the offline exception thrown by RetroClient's interceptor gets a toast; every
+        // failure still ends in sendRequestFail.
+        if (t is RetroClient.NetworkNotConnectedException) {
+            try {
+                if (!passFailPopup) {
+                    Toast.makeText(
+                        SamSamM2Application.context,
+                        SamSamM2Application.context.getString(R.string.msg_network_error),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+            } catch (e: Exception) {
+                CustomLogger.logException(e)
+            }
+
+        }
+
+        sendCustomResultFail(requestUrl)
+    }
+
+    private fun sendCustomResultFail(requestUrl: String) {
+        // Placeholder for failures that have no parsed body.
+        val response = DefaultResponse(null, "dummy")
+        sendRequestResult(requestUrl, response, false)
+    }
+}

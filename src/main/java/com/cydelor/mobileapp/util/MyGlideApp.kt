@@ -1,0 +1,6 @@
+package com.cydelor.mobileapp.util
+
+import com.bumptech.glide.module.AppGlideModule
+
+class MyGlideApp: AppGlideModule() {
+}
