@@ -25,6 +25,8 @@ class AppConstants {
             get() {
                 // This is a getter, so the mode and the preference are read again on every access.
                 // The two branches give different hosts for the same paths.
+                // The system property app.urlBase points the app at another server (the stand-in).
+                System.getProperty("app.urlBase")?.let { return it }
                 if (CustomLogger.IS_TEST_MODE == true && PreferenceHelper.getBooleanPreference(PreferenceKey.REAL_SERVER) == false) {
                     return "https://staging.app.example/"
                 } else {
@@ -162,9 +164,9 @@ class AppConstants {
     }
 
     interface ISimpleHouseInfo {
-        val picMain: String
+        val picMain: String?
         val roomId: Int
-        val roomName: String
+        val roomName: String?
     }
 
     interface ITextDataListener {

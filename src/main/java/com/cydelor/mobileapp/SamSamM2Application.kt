@@ -24,6 +24,8 @@ class SamSamM2Application : Application() {
         @JvmStatic
         val context: Context
             get() = AppHolder.application.applicationContext
+
+        @JvmName("contextFun") fun getContext(): Context = context
     }
 
     override fun onCreate() {

@@ -1,5 +1,12 @@
 package com.cydelor.mobileapp.calendar
 
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.widget.TextView
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
 import com.cydelor.mobileapp.R
 import com.cydelor.mobileapp.SamSamM2Application
 import java.time.DayOfWeek
@@ -29,3 +36,18 @@ fun DayOfWeek.displayText(uppercase: Boolean = false): String {
         if (uppercase) value.uppercase(Locale.KOREA) else value
     }
 }
+
+fun View.makeVisible() {
+    visibility = View.VISIBLE
+}
+
+fun View.makeInVisible() {
+    visibility = View.INVISIBLE
+}
+
+fun TextView.setTextColorRes(@ColorRes color: Int) = setTextColor(ContextCompat.getColor(context, color))
+
+fun Context.getDrawableCompat(@DrawableRes drawable: Int): Drawable = ContextCompat.getDrawable(this, drawable)!!
+
+@JvmName("getDrawableCompatOf")
+fun getDrawableCompat(context: Context, @DrawableRes drawable: Int): Drawable = context.getDrawableCompat(drawable)

@@ -171,7 +171,7 @@ class ChattingHelper {
             val sendMessageContentValue = ContentValues()
             sendMessageContentValue.put("Key", key.toString())
             sendMessageContentValue.put("CoupleId", chattingId)
-            sendMessageContentValue.put("Data", item.getJsonStringData())
+            sendMessageContentValue.put("Data", item.jsonStringData)
 
             return dbHelper.insertQuery(
                 "messagequeue",
@@ -230,6 +230,7 @@ class ChattingHelper {
 
         var chatRoomEventListener : ChildEventListener? = null
         val chatRoomList = ArrayList<ChatRoomItem>()
+        @JvmName("chatRoomListFun") fun getChatRoomList(): ArrayList<ChatRoomItem> = chatRoomList
         val dbHelper = DataBaseHelper(SamSamM2Application.context)
 
         // local queue for messages that failed to send
@@ -578,7 +579,7 @@ class ChattingHelper {
                 CustomLogger.info("chattingHelper sendChattingRoomListLoadCompleted : ${chatRoomEventListeners.size}")
                 // Listeners run on the UI thread. If there is no base activity, the notification
                 // is dropped.
-                SamSamM2Application.getBaseActivity()?.runOnUiThread {
+                SamSamM2Application.baseActivity?.runOnUiThread {
                     for (listener in chatRoomEventListeners) {
                         CustomLogger.info("chattingHelper sendChattingRoomListLoadCompleted listener.onChattingRoomLoadCompleted : $listener")
                         // Each listener is guarded so one throwing listener does not stop the
@@ -594,7 +595,7 @@ class ChattingHelper {
         }
         private fun sendChattingRoomAdded(item : ChatRoomItem) {
             synchronized(chatRoomEventListeners) {
-                SamSamM2Application.getBaseActivity()?.runOnUiThread {
+                SamSamM2Application.baseActivity?.runOnUiThread {
                     for(listener in chatRoomEventListeners) {
                         try {
                             listener.onChattingRoomAdded(item.chatRoomId, item)
@@ -608,7 +609,7 @@ class ChattingHelper {
 
         private fun sendChattingRoomUpdated(item : ChatRoomItem) {
             synchronized(chatRoomEventListeners) {
-                SamSamM2Application.getBaseActivity()?.runOnUiThread {
+                SamSamM2Application.baseActivity?.runOnUiThread {
                     for(listener in chatRoomEventListeners) {
                         try {
                             listener.onChattingRoomUpdated(item.chatRoomId, item)

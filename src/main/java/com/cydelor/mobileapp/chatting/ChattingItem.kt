@@ -34,6 +34,8 @@ class ChattingItem(val msgKey: String, val chatItem: ChatItem, var sendState: SE
 
     val timeStampKey: Long get() = chatItem.timestampkey
 
+    @JvmName("timeStampKeyFun") fun getTimeStampKey(): Long = timeStampKey
+
     /**
      * Returns the stored dt time, not message_time, which is used for the display text.
      */
@@ -64,7 +66,7 @@ class ChattingItem(val msgKey: String, val chatItem: ChatItem, var sendState: SE
     fun isMyChatMessage(): Boolean {
         val messageType = AppConstants.ChatType.get(chatItem.message_type)
         if (messageType == AppConstants.ChatType.TXT || messageType == AppConstants.ChatType.IMAGE) {
-            return chatItem.sender == LoginHelper.loginUserId
+            return chatItem.sender == LoginHelper.loginUserId.toLong()
         }
         return false
     }

@@ -55,7 +55,7 @@ class ChattingListAdapter(
                         val item = itemList.get(i)
                         if (item.sendState != ChattingItem.SENDSTATE.SUCCESS) {
                             addIndex = i
-                        } else if (target.msgTime > item.msgTime) {
+                        } else if (target.getMsgTime() > item.getMsgTime()) {
                             if (i < count - 1) {
                                 addIndex = i + 1
                             }
@@ -199,7 +199,7 @@ class ChattingListAdapter(
 
     inner class ChattingItemViewHolder(private val itemBinding: ChattingListItemBinding) :
         BaseViewHolder(itemBinding.root), LayoutContainer {
-        override val containerView: View?
+        override val containerView: View
             get() = itemView
 
         fun updateItemView(data: ChattingItem, position: Int) {

@@ -560,7 +560,7 @@ class ChattingRoomDetailFragment : MainBaseFragment(), SamSamUserInfoHelper.IMem
         val readResult = ""
 
         val chatItem = ChatItem.getNewItem(timeStampKey, messageString, messageTxt, messageTime, messageType, messageTimeZone,
-            sendUserId, recvUserId, readResult)
+            sendUserId.toLong(), recvUserId.toLong(), readResult)
         sendMessage(ChattingItem("", chatItem, ChattingItem.SENDSTATE.SENDING), imageCnt, sendCallBack)
     }
 

@@ -52,11 +52,11 @@ class ImageCustomGridFragment : MainBaseFragment() {
                 }
                 val objectsAdapter: DemoAdapter = GridAdapter(this@ImageCustomGridFragment)
                 objectsAdapter.setItems(urls)
-                binding.listView.requestedColumnCount = 3
+                binding.listView.setRequestedColumnCount(3)
                 binding.listView.requestedHorizontalSpacing = 0
                 // 3 dp divider converted to pixels for the screen density.
                 binding.listView.dividerHeight = Utils.dpToPx(context, 3f)
-                binding.listView.adapter = AsymmetricGridViewAdapter(
+                binding.listView.adapter = AsymmetricGridViewAdapter<DemoItem>(
                     requireContext(),
                     binding.listView,
                     objectsAdapter

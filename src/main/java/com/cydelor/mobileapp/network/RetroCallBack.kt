@@ -14,9 +14,7 @@ import com.cydelor.mobileapp.util.LoginHelper
 import com.cydelor.mobileapp.util.PopupUtil
 import com.cydelor.mobileapp.util.PreferenceHelper
 import com.cydelor.mobileapp.util.ProgressDialogHelper
-import java.text.ParseException
 import retrofit2.Call
-import retrofit2.Callback
 import retrofit2.Response
 
 /**
@@ -24,12 +22,7 @@ import retrofit2.Response
  * code 10 is handled by re-login and reaches neither. passFailPopup suppresses the code-1 dialog
  * and the offline toast.
  */
-abstract class RetroCallBack<T>(val passFailPopup: Boolean = false) : Callback<T> {
-    abstract fun sendRequestFail(response: BaseResponse)
-
-    @Throws(ParseException::class)
-    abstract fun sendRequestSuccess(receivedData: BaseResponse)
-
+abstract class RetroCallBack<T>(val passFailPopup: Boolean = false) : RetroCallBackBase<T>() {
     override fun onResponse(call: Call<T>, response: Response<T>) {
         val requestUrl = call.request().url.toString()
         // An HTTP error status skips body parsing; the subclass gets a placeholder DefaultResponse
@@ -99,7 +92,7 @@ abstract class RetroCallBack<T>(val passFailPopup: Boolean = false) : Callback<T
                                     newCall.enqueue(this@RetroCallBack)
                                 }
 
-                                override fun onLoginFail(response: BaseResponse) {
+                                override fun onLoginFail(response: BaseResponse?) {
                                     ProgressDialogHelper.dismiss()
                                     val i = Intent(
                                         SamSamM2Application.baseActivity,

@@ -60,7 +60,7 @@ class RetroClient {
                     override fun intercept(chain: Interceptor.Chain): Response {
                         // Fails before any I/O. As an IOException it reaches Retrofit's onFailure,
                         // where RetroCallBack recognises it.
-                        if (!NetworkUtils.isNetworkConnected) {
+                        if (!NetworkUtils.isNetworkConnected()) {
                             throw NetworkNotConnectedException()
                         }
 

@@ -47,7 +47,11 @@ class NonLeakingWebView : WebView {
 
     lateinit var mWebViewClient: MyWebViewClient
     private var mBaseActivity: BaseActivity? = null
-    var pageEventListener: IPageLoadingEventListener? = null
+    private var pageEventListener: IPageLoadingEventListener? = null
+
+    fun setPageEventListener(listener: IPageLoadingEventListener?) {
+        pageEventListener = listener
+    }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         setWebView(context)
@@ -121,7 +125,7 @@ class NonLeakingWebView : WebView {
         fun onStart()
         fun onProgressChanged(progress: Int)
         fun onEnd()
-        fun onDataReceived(bundle: Bundle?)
+        fun onDataReceived(bundle: Bundle)
         fun close()
     }
 

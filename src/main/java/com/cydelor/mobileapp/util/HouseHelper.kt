@@ -156,7 +156,7 @@ class HouseHelper {
                     if (requestFavoriteOn) {
                         // Airbridge data is sent only when a favorite is added, never when one is
                         // removed.
-                        val airBridgeData = response.getAirBridgeData()
+                        val airBridgeData = response.airBridgeData
                         if (airBridgeData != null) AirBridgeHelper.sendRoomAddData(airBridgeData)
                     }
 
@@ -217,7 +217,7 @@ class HouseHelper {
                         ProgressDialogHelper.dismiss()
 
                         val response = receivedData as AirBridgeDataResult
-                        response.getAirBridgeData()?.let {
+                        response.airBridgeData?.let {
                             AirBridgeHelper.sendRoomReviewRequestData(it)
                         }
 

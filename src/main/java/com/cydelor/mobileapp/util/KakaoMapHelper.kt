@@ -95,7 +95,7 @@ class KakaoMapHelper {
 
 
             // 지정한 좌표로 카메라 이동
-            val position = LatLng.from(roomLocation.getLat(), roomLocation.getLng())
+            val position = LatLng.from(roomLocation.lat, roomLocation.lng)
             kakaoMap.moveCamera(CameraUpdateFactory.newCenterPosition(position, 18))
 
 

@@ -49,6 +49,13 @@ class LoginHelper {
         val loginUserInfo: LoginUserInfo?
             get() = PreferenceHelper.getObject("LOGIN_USER_INFO", LoginUserInfo::class.java)
 
+        // Function and property forms of the members above and below, for callers that use them.
+        @JvmName("loginUserIdFun") fun getLoginUserId(): Int = loginUserId
+        @JvmName("loginUserInfoFun") fun getLoginUserInfo(): LoginUserInfo? = loginUserInfo
+        val isLoggedIn: Boolean @JvmName("isLoggedInProperty") get() = isLoggedIn()
+        val isHostViewMode: Boolean @JvmName("isHostViewModeProperty") get() = isHostViewMode()
+        val isGuestViewMode: Boolean @JvmName("isGuestViewModeProperty") get() = isGuestViewMode()
+
         /**
         인증 유저입니까? 로그인 여부로도 체크
          */
@@ -244,7 +251,7 @@ class LoginHelper {
             clearFirebaseRes()
 
             /* 로그인 쿠키 날리기 */
-            (RetroClient.getCookieJar() as PersistentCookieJar?)?.apply {
+            (RetroClient.cookieJar as PersistentCookieJar?)?.apply {
                 clear()
                 clearSession()
             }

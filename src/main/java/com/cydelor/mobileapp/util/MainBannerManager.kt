@@ -15,7 +15,7 @@ class MainBannerManager {
          */
         fun saveNotShowTodayBanner(prefKey: String, bannerIndex: Int){
             try {
-                val doNotShowBannerList: MutableList<String> = PreferenceHelper.getStringSetPreference(prefKey)
+                val doNotShowBannerList: ArrayList<String> = PreferenceHelper.getStringSetPreference(prefKey)
 
                 var targetIndex = -1
                 for( (index, bannerDate) in doNotShowBannerList.withIndex()){

@@ -61,7 +61,7 @@ class NetworkUtils {
                 this.flush()
 
                 //리트로핏에서 사용중인 쿠키를 가져온다.
-                val apiCookieJar = RetroClient.getCookieJar()
+                val apiCookieJar = RetroClient.cookieJar
                 apiCookieJar?.let {
                     val url: HttpUrl = AppConstants.urlBase.toHttpUrlOrNull()!!
                     val nowCookieList: List<Cookie> = it.loadForRequest(url)

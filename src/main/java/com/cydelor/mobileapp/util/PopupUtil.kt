@@ -105,7 +105,7 @@ class PopupUtil {
             val txt = activity.getString(R.string.answer_limit_time)
             val limitTimeTxt = activity.getString(R.string.max_hour_24)
             // Passes the limit-time string as the section of the message to emphasise.
-            bodyTextView.text = Utils.getSectionOfTextBold(txt, arrayOf(limitTimeTxt))
+            bodyTextView.text = Utils.getSectionOfTextBold(txt, *arrayOf(limitTimeTxt))
             val rightBlackButton = view.findViewById<TextView>(R.id.okBlackButton)
             rightBlackButton.setOnClickListener { v: View? -> dialog.dismiss() }
             dialog.setCancelable(true)

@@ -32,3 +32,10 @@ fun Long.convertFormatWithSignAndWon(formatType: FormatType = PriceUtils.FormatT
         ""
     }
 }
+
+// Plain-function forms of the extensions above, for callers that pass the value as an argument.
+fun convertFormat(value: Number): String = value.convertFormat()
+
+fun convertFormatEndWithWon(value: Number): String = value.convertFormatEndWithWon()
+
+fun convertFormatWithSignAndWon(value: Number): String = value.toLong().convertFormatWithSignAndWon()

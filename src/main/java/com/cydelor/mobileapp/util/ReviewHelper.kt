@@ -20,13 +20,13 @@ class ReviewHelper {
         fun showReviewDialog(activity: Activity, reviewDoneListener: IReviewDoneListener) {
             RequestReviewDialog(activity).run {
                 init(
-                    failedListener = {
+                    sosoClickListener = {
                         SendSuggestionDialog(activity).run {
                             init(reviewDoneListener)
                             show()
                         }
                     },
-                    successListener = {
+                    likeClickListener = {
                         startReviewProcess(activity, reviewDoneListener)
                     }
                 )

@@ -34,6 +34,13 @@ class DropDownSelectLayout @JvmOverloads constructor(
         binding.inputEditText.setOnClickListener(l)
     }
 
+    // Property forms of getInputText() and isErrorState(), for callers that use them.
+    val inputText: String
+        @JvmName("inputTextProperty") get() = getInputText()
+
+    val isErrorState: Boolean
+        @JvmName("isErrorStateProperty") get() = isErrorState()
+
     fun getInputText(): String {
         return binding.inputEditText.text.toString()
     }

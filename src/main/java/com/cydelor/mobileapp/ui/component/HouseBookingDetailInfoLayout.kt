@@ -179,7 +179,7 @@ class HouseBookingDetailInfoLayout : LinearLayout {
                         context,
                         R.color.c_danger,
                         sectionText,
-                        arrayOf(percentString)
+                        *arrayOf(percentString)
                     )
                 binding.bookingCancelRefundTextView.text =
                     convertFormatWithSignAndWon(item.cancel_fee_h)
@@ -221,7 +221,7 @@ class HouseBookingDetailInfoLayout : LinearLayout {
                                 context.getString(R.string.service_fee_discount_message),
                                 sectionText
                             ),
-                            arrayOf(sectionText)
+                            *arrayOf(sectionText)
                         )
                 } else {
                     binding.serviceFeeDiscountTextView.visibility = View.GONE
@@ -279,6 +279,7 @@ class HouseBookingDetailInfoLayout : LinearLayout {
                             showBookingCancelInfoDialog(activity, item)
                         }
                     }
+                    else -> {}
                 }
             }
         }

@@ -110,6 +110,13 @@ class InputTypeMultiLineLayout: LinearLayout {
         binding.inputEditText.isCursorVisible = false
     }
 
+    // Property forms of getInputText() and isErrorState(), for callers that use them.
+    val inputText: String
+        @JvmName("inputTextProperty") get() = getInputText()
+
+    val isErrorState: Boolean
+        @JvmName("isErrorStateProperty") get() = isErrorState()
+
     fun getInputText(): String {
         return binding.inputEditText.text.toString()
     }

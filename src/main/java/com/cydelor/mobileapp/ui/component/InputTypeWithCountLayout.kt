@@ -104,6 +104,14 @@ class InputTypeWithCountLayout : LinearLayout {
     }
 
 
+    // Property forms of getInputText()/setInputText() and isErrorState(), for callers that use them.
+    var inputText: String
+        @JvmName("inputTextProperty") get() = getInputText()
+        @JvmName("setInputTextProperty") set(value) = setInputText(value)
+
+    val isErrorState: Boolean
+        @JvmName("isErrorStateProperty") get() = isErrorState()
+
     fun getInputText(): String {
         return binding.inputEditText.text.toString()
     }

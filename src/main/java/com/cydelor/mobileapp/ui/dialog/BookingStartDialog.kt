@@ -20,9 +20,8 @@ class BookingStartDialog(val activity: Activity) : BottomSheetDialogView(activit
         // Input is capped at 500 characters. No listener is passed here, so the text is read only
         // when OK is pressed.
         binding.bookingStartMessageInputLayout.init(
-            bannerMessage = "안녕하세요. 단기 임대 요청 드립니다.\n\n(예시) 오후 4시, 1명 입주 예정입니다.",
-            maxTextLength = 500,
-            textDataListener = null
+            hint = "안녕하세요. 단기 임대 요청 드립니다.\n\n(예시) 오후 4시, 1명 입주 예정입니다.",
+            maxCount = 500
         )
 
         // The text is still read from binding after dismiss. A null textDataListener makes OK just

@@ -126,7 +126,7 @@ class CardPayInfoDialog(val activity: Activity) : BottomSheetDialogView(activity
                         PopupUtil.showOneButtonDialog(
                             activity,
                             "카드결제 링크를 발송하였습니다.\n링크를 눌러 카드결제를 진행해 주세요.",
-                            listener = {
+                            clickListener = {
                                 dismiss()
                             },
                             cancelable = false

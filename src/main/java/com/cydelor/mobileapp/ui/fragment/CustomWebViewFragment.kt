@@ -95,7 +95,7 @@ class CustomWebViewFragment : MainBaseFragment() {
                                 override fun onAnimationEnd(animation: Animator) {
                                     // The fade can end after the view is destroyed, when binding
                                     // would throw.
-                                    if (isFragmentRemoved) return
+                                    if (isFragmentRemoved()) return
                                     binding.loadingProgressBar.visibility = View.GONE
                                 }
 

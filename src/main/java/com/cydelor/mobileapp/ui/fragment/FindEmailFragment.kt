@@ -90,7 +90,7 @@ class FindEmailFragment : MainBaseFragment() {
         ProgressDialogHelper.show(requireActivity())
 
         // "name" and "phone_number" are the request field names the server receives.
-        val params: MutableMap<String?, String?> = HashMap()
+        val params: MutableMap<String, String> = HashMap()
         params["name"] = name
         params["phone_number"] = phoneNum
 
@@ -106,7 +106,7 @@ class FindEmailFragment : MainBaseFragment() {
                         val msg = String.format(getString(R.string.member_id_info), response.userId)
                         PopupUtil.showOneButtonDialog(requireActivity(),
                             msg, "",
-                            confirmListener = {
+                            clickListener = {
                                 finish()
                             }
                         )

@@ -173,7 +173,7 @@ class FindPasswordFragment : MainBaseFragment() {
                     PopupUtil.showOneButtonDialog(requireActivity(),
                         getString(R.string.password_reset_complete),
                         "",
-                        confirmListener = {
+                        clickListener = {
                             finish()
                         }
                     )
@@ -194,7 +194,7 @@ class FindPasswordFragment : MainBaseFragment() {
     private fun checkFindPwConfirm(di: String) {
         // On failure the screen stays on the authentication step and nothing is stored.
         ProgressDialogHelper.show(requireActivity())
-        val params: MutableMap<String?, String?> = HashMap()
+        val params: MutableMap<String, String> = HashMap()
         params["di"] = di
 
         RetroClient.instance().findIdPwCheck(params)

@@ -291,10 +291,10 @@ class HouseDetailFragment: MainBaseFragment() {
                     putInt("ROOM_ID", currentRoomId)
                     // A date that is not set is left out of the arguments entirely rather than
                     // sent empty.
-                    startDate?.let {
+                    this@HouseDetailFragment.startDate?.let {
                         putString("START_DATE", TimeUtils.getDateDisplayStringyyyymmdd(it))
                     }
-                    endDate?.let {
+                    this@HouseDetailFragment.endDate?.let {
                         putString("END_DATE", TimeUtils.getDateDisplayStringyyyymmdd(it))
                     }
                     putBoolean("IS_EXTEND", false)
@@ -714,7 +714,7 @@ class HouseDetailFragment: MainBaseFragment() {
         // The super host badge is taken from roomInfo, not from hostInfo. The early return keeps
         // the badge visible.
         roomDetailInfo?.let {
-            if (it.roomInfo?.isSuperHost == true) {
+            if (it.roomInfo?.isSuperHost() == true) {
                 binding.superHostBadgeLayout.visibility = View.VISIBLE
                 return
             }
@@ -813,14 +813,14 @@ class HouseDetailFragment: MainBaseFragment() {
                 binding.badgeLayout.visibility = View.VISIBLE
                 binding.badge2TextView.visibility = View.VISIBLE
             }
-            if (it.isSuperHost) {
+            if (it.isSuperHost()) {
                 binding.badgeLayout.visibility = View.VISIBLE
                 binding.superHostTextView.visibility = View.VISIBLE
             }
 
             binding.roomNameTextView.text = it.room_name
-            binding.roomAddressTextView.text = it.addr
-            binding.roomAddress2TextView.text = it.addr
+            binding.roomAddressTextView.text = it.getAddr()
+            binding.roomAddress2TextView.text = it.getAddr()
 
             binding.minWeekTextView.text = String.format(getString(R.string.min_booking_ment), it.book_min_unit)
             binding.costPerWeekTextView.text = it.using_fee.convertFormat()

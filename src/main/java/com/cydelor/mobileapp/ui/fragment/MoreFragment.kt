@@ -93,9 +93,9 @@ class MoreFragment : MainBaseFragment(), MainTabActivity.TabFragmentEventListene
                         PreferenceHelper.setSharedPreference("REAL_SERVER", true)
                     }
 
-                    PopupUtil.showOneButtonDialog(requireActivity(), "앱을 다시 시작해 주세요", "", "확인") {
+                    PopupUtil.showOneButtonDialog(requireActivity(), "앱을 다시 시작해 주세요", "", "확인", {
                         Utils.exitApp(requireActivity())
-                    }
+                    })
                 }, "취소")
             }
         } else {
@@ -179,8 +179,8 @@ class MoreFragment : MainBaseFragment(), MainTabActivity.TabFragmentEventListene
 
             // 로그인 모드 변경
             if(LoginHelper.isHostViewMode()){
-                val superHost = LoginHelper.getLoginUserInfo()!!.isSuperHost()
-                // isSuperHost() returns an Int. Only 1 shows the super host badge in place of the
+                val superHost = LoginHelper.getLoginUserInfo()!!.isSuperHost
+                // isSuperHost is an Int. Only 1 shows the super host badge in place of the
                 // mode label; any other value shows the label.
                 if(superHost == 1){ //슈퍼 호스트의 경우
                     binding.loginModeTextView.visibility = View.GONE
@@ -261,10 +261,10 @@ class MoreFragment : MainBaseFragment(), MainTabActivity.TabFragmentEventListene
         LoginHelper.getLoginUserInfo()?.let {
             ImageHandler.load(
                     binding.userImageView,
-                    it.getUserProfileImagePath() ?: "",
+                    it.userProfileImagePath ?: "",
                     ImageHandler.Companion.ImageType.W192H192
             )
-            binding.nickNameTextView.text = it.getUname()
+            binding.nickNameTextView.text = it.uname
         }
         binding.emailTextView.text = PreferenceHelper.getStringPreference("LOGIN_EMAIL")
     }

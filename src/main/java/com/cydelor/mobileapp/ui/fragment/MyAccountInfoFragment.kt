@@ -526,7 +526,7 @@ class MyAccountInfoFragment : MainBaseFragment() {
                 }
                 if (needFinish) {
                     PopupUtil.showOneButtonDialog(requireActivity(),
-                        getString(R.string.edit_complete_message), okListener = {
+                        getString(R.string.edit_complete_message), clickListener = {
                             finish()
                         })
                 }

@@ -118,13 +118,13 @@ class BookingStartFragment : MainBaseFragment() {
         // Discount rows appear only for positive amounts. Zero or negative values hide the row.
         if (response.payment.longterm_sale > 0) {
             binding.longTermDiscountLayout.visibility = View.VISIBLE
-            binding.longTermDiscountTextView.text = response.payment.longterm_sale.convertFormatWithSignAndWon()
+            binding.longTermDiscountTextView.text = response.payment.longterm_sale.toLong().convertFormatWithSignAndWon()
         } else {
             binding.longTermDiscountLayout.visibility = View.GONE
         }
         if (response.payment.early_sale > 0) {
             binding.earlyEnterDiscountLayout.visibility = View.VISIBLE
-            binding.earlyEnterDiscountTextView.text = response.payment.early_sale.convertFormatWithSignAndWon()
+            binding.earlyEnterDiscountTextView.text = response.payment.early_sale.toLong().convertFormatWithSignAndWon()
         } else {
             binding.earlyEnterDiscountLayout.visibility = View.GONE
         }
@@ -136,10 +136,10 @@ class BookingStartFragment : MainBaseFragment() {
         binding.finalUsingFeeTextView.text = response.payment.final_pay_fee.convertFormat()
         // The server's extension flag replaces the one taken from the arguments, so
         // requestBookingStart sends the server's value.
-        requestHashMap["is_extend"] = response.payment.is_extend().toString()
+        requestHashMap["is_extend"] = response.payment.is_extend.toString()
         // In the extension flow the request goes out after a confirmation, without a message to
         // the host.
-        if (response.payment.is_extend()) {
+        if (response.payment.is_extend) {
             binding.keepingFeeDescriptionTextView.text = "연장 계약은 보증금을 지불하지 않으셔도 됩니다."
             binding.startBookingButton.text = "계약 연장하기"
             binding.startBookingButton.setOnClickListener {
@@ -156,7 +156,7 @@ class BookingStartFragment : MainBaseFragment() {
             binding.startBookingButton.setOnClickListener {
                 val dialog = BookingStartDialog(requireActivity())
                 dialog.init(object :AppConstants.ITextDataListener{
-                    override fun onTextSended(data: String?) {
+                    override fun onTextSended(data: String) {
                         // to_host is added only for a non-blank message. The request is sent
                         // either way, so the message is optional.
                         if(!data.isNullOrBlank()) {
@@ -206,7 +206,7 @@ class BookingStartFragment : MainBaseFragment() {
                     // pressed.
                     PopupUtil.showOneButtonDialog(
                         requireActivity(), "계약 승인 요청이 완료되었습니다.",
-                        listener = { finish() }, cancelable = false
+                        clickListener = { finish() }, cancelable = false
                     )
                 }
 

@@ -144,7 +144,7 @@ class CurationFragment : MainBaseFragment() {
         gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 // 목록이 비어 있으면 첫 항목이 두 칸을 모두 차지
-                if (position == 0 && curationItemListAdapter!!.getCurationItemList().size == 0) {
+                if (position == 0 && curationItemListAdapter!!.curationItemList.size == 0) {
                     return 2
                 }
                 return 1
@@ -166,7 +166,7 @@ class CurationFragment : MainBaseFragment() {
                 if (totalCount == 0) {
                     return
                 }
-                val curationList = curationItemListAdapter?.getCurationItemList()
+                val curationList = curationItemListAdapter?.curationItemList
                 if (curationList?.size == 0) {
                     return
                 }
@@ -219,7 +219,7 @@ class CurationFragment : MainBaseFragment() {
                             // Both dates were assigned just above, so the !! cannot fail here.
                             var date = TimeUtils.getDateDisplayStringyyyymmdd(startDate!!) + " ~ " + TimeUtils.getDateDisplayStringyyyymmdd(
                                 endDate!!)
-                            binding.chooseDateTextView.text = date
+                            binding.chooseDateTextView.setText(date)
                             binding.chooseDateDeleteImageView.isVisible = true
                         }
                     })
@@ -235,7 +235,7 @@ class CurationFragment : MainBaseFragment() {
             binding.chooseDateLayout.performClick()
         }
         binding.chooseDateDeleteImageView.setOnClickListener {
-            binding.chooseDateTextView.text = ""
+            binding.chooseDateTextView.setText("")
             startDate = null
             endDate = null
             // Clearing the range only changes the dialog state. The request map keeps its old
@@ -395,7 +395,7 @@ class CurationFragment : MainBaseFragment() {
         {
             // The offset is the number of items already loaded, so with 20 cards shown the next
             // page is requested with start_num "20".
-            requestHashMap.put("start_num", curationItemListAdapter!!.getCurationItemList().size.toString())
+            requestHashMap.put("start_num", curationItemListAdapter!!.curationItemList.size.toString())
         } else
         {
             // A fresh search restarts from offset 0 and is the only case that shows the progress

@@ -268,7 +268,7 @@ class GuestBookingDetailFragment:MainBaseFragment() {
                 requireActivity() as MainTabActivity,
                 detail.cid,
                 roomName = detail.room_name ?: "",
-                userName = detail.h_name ?: ""
+                memberNickName = detail.h_name ?: ""
             )
         }
 
@@ -655,7 +655,7 @@ class GuestBookingDetailFragment:MainBaseFragment() {
                         if (result.is_requre_cashbill) {
                             needRefresh = true
                             startWebViewFragment(
-                                AppConstants.getGuestTaxInfoPageUrl() + LoginHelper.getLoginUserId()
+                                AppConstants.guestTaxInfoPageUrl + LoginHelper.getLoginUserId()
                             )
                         } else {
                             finish()
@@ -823,7 +823,7 @@ class GuestBookingDetailFragment:MainBaseFragment() {
                 HouseHelper.sendBookingUpdateEvent(bookingId)
 
                 PopupUtil.showOneButtonDialog(
-                    requireActivity(), "계약을 취소하였습니다.", closeEvent = {
+                    requireActivity(), "계약을 취소하였습니다.", clickListener = {
                         finish()
                     }
                 )

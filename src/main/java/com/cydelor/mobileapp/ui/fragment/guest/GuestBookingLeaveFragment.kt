@@ -330,7 +330,7 @@ class GuestBookingLeaveFragment : MainBaseFragment() {
                     // refresh, even if the guest never taps the dialog.
                     HouseHelper.sendBookingUpdateEvent(bookingId)
 
-                    PopupUtil.showOneButtonDialog(requireActivity(), "보증금 반환 신청이 완료되었습니다", "보증금은 호스트의 퇴실확인 완료 후 반환됩니다.\n삼삼엠투를 이용해 주셔서 감사합니다.", listener = {
+                    PopupUtil.showOneButtonDialog(requireActivity(), "보증금 반환 신청이 완료되었습니다", "보증금은 호스트의 퇴실확인 완료 후 반환됩니다.\n삼삼엠투를 이용해 주셔서 감사합니다.", clickListener = {
                         //  별점 4점 이상이고 storeReview 가 1이면 리뷰 팝업
 
                         val score = mapData["score"]   //  별점

@@ -143,7 +143,7 @@ class GuestHomeFragment : MainBaseFragment(), MainTabActivity.TabFragmentEventLi
         // A pull-to-refresh already shows the swipe spinner, so the full progress bar is only
         // shown for non-refresh loads.
         if (!isRefresh) binding.loadingProgressBar.visibility = View.VISIBLE
-        RetroClient.instance().guestHomeData
+        RetroClient.instance().getGuestHomeData()
                 .enqueue(object : RetroCallBack<GuestHomeDataResult?>() {
                     override fun sendRequestSuccess(receivedData: BaseResponse) {
                         binding.loadingProgressBar.visibility = View.GONE
@@ -166,7 +166,7 @@ class GuestHomeFragment : MainBaseFragment(), MainTabActivity.TabFragmentEventLi
                                     object : EnterConfirmDialog.ICheckInResultListener {
                                         override fun onCheckResult(checkInResult: CheckInResult) {
                                             // 게스트 세금 정보 수집에 대한 정보 등록 여부 확인하기
-                                            if (checkInResult.is_requre_cashbill()) {
+                                            if (checkInResult.is_requre_cashbill) {
                                                 // The tax info page is addressed per user by
                                                 // appending the login user id.
                                                 val url = AppConstants.guestTaxInfoPageUrl + LoginHelper.getLoginUserId()

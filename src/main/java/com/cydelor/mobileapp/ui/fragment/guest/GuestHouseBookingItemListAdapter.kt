@@ -211,14 +211,14 @@ class GuestHouseBookingItemListAdapter(val mainBaseFragment: MainBaseFragment,
             val bookingStatus: AppConstants.HouseBookingStatus = if(bookingItem.requre_checkout > 0) {
                 itemBinding.headerMessageLayout.visibility = View.VISIBLE
                 itemBinding.headerMessageTextView.text = "아직 보증금을 받아가지 않으셨어요!"
-                AppConstants.HouseBookingStatus.get(bookingItem.status, bookingItem.is_extend())
+                AppConstants.HouseBookingStatus.get(bookingItem.status, bookingItem.is_extend)
             } else if(bookingItem.requre_checkin > 0) {
                 itemBinding.headerMessageLayout.visibility = View.VISIBLE
                 itemBinding.headerMessageTextView.text = "입주 확인을 해주세요"
-                AppConstants.HouseBookingStatus.get(bookingItem.status, bookingItem.is_extend())
+                AppConstants.HouseBookingStatus.get(bookingItem.status, bookingItem.is_extend)
             } else {
                 itemBinding.headerMessageLayout.visibility = View.GONE
-                AppConstants.HouseBookingStatus.get(bookingItem.status, bookingItem.is_extend())
+                AppConstants.HouseBookingStatus.get(bookingItem.status, bookingItem.is_extend)
             }
 
             val canceledBooking = bookingStatus == AppConstants.HouseBookingStatus.CANCEL ||

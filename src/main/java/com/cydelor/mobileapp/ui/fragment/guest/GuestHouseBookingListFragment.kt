@@ -185,7 +185,7 @@ class GuestHouseBookingListFragment: MainBaseFragment(), MainTabActivity.TabFrag
             bookingListAdapter?.clearData()
         }
 
-        RetroClient.instance().guestBookingList
+        RetroClient.instance().getGuestBookingList()
             .enqueue(object : RetroCallBack<GuestHouseBookingListDataResult>() {
                 // Success and failure both stop the progress bar and the swipe spinner, so neither
                 // stays on screen.

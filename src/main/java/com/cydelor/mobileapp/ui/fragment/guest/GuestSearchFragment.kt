@@ -103,7 +103,7 @@ class GuestSearchFragment : MainBaseFragment() {
                                     startDate!!
                                 )} ~ ${TimeUtils.getDateDisplayStringyyyymmdd(endDate!!)}"
 
-                                chooseDateTextView.text = dateText
+                                chooseDateTextView.setText(dateText)
                                 chooseDateDeleteImageView.visibility = View.VISIBLE
                             }
                         })
@@ -171,7 +171,7 @@ class GuestSearchFragment : MainBaseFragment() {
     private fun requestData() {
         // The two requests run independently. Failures are ignored, so a failed section keeps the
         // visibility set in the layout.
-        RetroClient.instance().appSearchTop
+        RetroClient.instance().getAppSearchTop()
             .enqueue(object : RetroCallBack<KeywordResult>() {
                 override fun sendRequestSuccess(receivedData: BaseResponse) {
                     val result = receivedData as KeywordResult

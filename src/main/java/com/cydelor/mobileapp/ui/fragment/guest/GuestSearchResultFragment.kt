@@ -289,10 +289,10 @@ class GuestSearchResultFragment : MainBaseFragment() {
             // is carried into the panel together with its delete icon.
             if (searchDateTextView == getString(R.string.choose_date)) {
                 binding.chooseDateDeleteImageView.visibility = View.GONE
-                binding.chooseDateTextView.text = ""
+                binding.chooseDateTextView.setText("")
             } else {
                 binding.chooseDateDeleteImageView.visibility = View.VISIBLE
-                binding.chooseDateTextView.text = searchDateTextView
+                binding.chooseDateTextView.setText(searchDateTextView)
             }
         }
 
@@ -314,7 +314,7 @@ class GuestSearchResultFragment : MainBaseFragment() {
         }
 
         binding.chooseDateDeleteImageView.setOnClickListener {
-            binding.chooseDateTextView.text = ""
+            binding.chooseDateTextView.setText("")
             // Clearing here only changes the fields. The request map keeps the old dates until the
             // search button or a filter result applies them.
             startDate = null
@@ -360,7 +360,7 @@ class GuestSearchResultFragment : MainBaseFragment() {
 
                                 val dateText =
                                     "${TimeUtils.getDateDisplayStringyyyymmdd(startDate!!)} ~ ${TimeUtils.getDateDisplayStringyyyymmdd(endDate!!)}"
-                                binding.chooseDateTextView.text = dateText
+                                binding.chooseDateTextView.setText(dateText)
                                 binding.chooseDateDeleteImageView.visibility = View.VISIBLE
                             }
                         })

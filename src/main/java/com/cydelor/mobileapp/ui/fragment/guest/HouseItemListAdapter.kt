@@ -51,7 +51,7 @@ class HouseItemListAdapter(val mainBaseFragment: MainBaseFragment) : RecyclerVie
     }
 
     inner class ItemViewHolder(private val itemBinding: HotHouseItemBinding) : BaseViewHolder(itemBinding.root), LayoutContainer {
-        override val containerView: View?
+        override val containerView: View
             get() = itemView
 
         fun updateItemView(item: HouseItem) {
@@ -93,7 +93,7 @@ class HouseItemListAdapter(val mainBaseFragment: MainBaseFragment) : RecyclerVie
             }
 
             itemBinding.houseNameTextView.text = item.room_name
-            itemBinding.houseAddressTextView.text = item.getSimpleAddr()
+            itemBinding.houseAddressTextView.text = item.simpleAddr
 
             itemBinding.pricePerWeekTextView.text = item.using_fee.convertFormat()
 

@@ -67,7 +67,7 @@ class HouseLikeSeenItemListAdapter(val mainBaseFragment: MainBaseFragment, val l
     }
 
     inner class ItemViewHolder(private val itemBinding: LayoutLikeSeenListItemBinding) : BaseViewHolder(itemBinding.root), LayoutContainer {
-        override val containerView: View?
+        override val containerView: View
             get() = itemView
 
         /**
@@ -82,7 +82,7 @@ class HouseLikeSeenItemListAdapter(val mainBaseFragment: MainBaseFragment, val l
 
             ImageHandler.load(itemBinding.houseImageView, item.pic_main, ImageHandler.Companion.ImageType.W240H240)
             itemBinding.houseNameTextView.text = item.room_name
-            itemBinding.houseInfoTextView.text = item.getSimpleAddr()
+            itemBinding.houseInfoTextView.text = item.simpleAddr
             itemBinding.weeklyPriceTextView.text = item.using_fee.convertFormat()
 
             if(likeMode) {
@@ -99,7 +99,7 @@ class HouseLikeSeenItemListAdapter(val mainBaseFragment: MainBaseFragment, val l
 
                 itemBinding.functionLayout.setOnClickListener {
                     // The record to delete is identified by room id plus this device's UUID.
-                    val param = HashMap<String, String?>()
+                    val param = HashMap<String, String>()
                     param["rid"]  = item.rid.toString()
                     param["uuid"] = Utils.getDeviceUUID()
 

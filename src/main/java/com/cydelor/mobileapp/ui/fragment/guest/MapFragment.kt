@@ -65,7 +65,7 @@ class MapFragment : MainBaseFragment(), MainTabActivity.TabFragmentEventListener
         super.onViewCreated(view, savedInstanceState)
 
         // The default map URL is replaced only by a non-empty "URL" argument.
-        var mapViewURL = AppConstants.getMapViewUrl()
+        var mapViewURL = AppConstants.mapViewUrl
 
         val args = arguments
         if(args != null) {

@@ -77,7 +77,7 @@ class MyFavoriteListFragment : MainBaseFragment() {
     }
 
     private fun requestListData() {
-        RetroClient.instance().myFavoriteList.enqueue(object : RetroCallBack<RoomListResult>() {
+        RetroClient.instance().getMyFavoriteList().enqueue(object : RetroCallBack<RoomListResult>() {
             override fun sendRequestSuccess(receivedData: BaseResponse) {
                 binding.loadingProgressBar.visibility = View.GONE
                 binding.favoriteSwipeLayout.isRefreshing = false

@@ -124,7 +124,7 @@ class RecentReviewPagerAdapter(val fragment: MainBaseFragment) : PagerAdapter() 
         star: TextView,
         roomNm: TextView,
         review : TextView,) {
-        ImageHandler.load(img, item.pic_main, ImageHandler.ImageType.W240H240)
+        ImageHandler.load(img, item.pic_main, ImageHandler.Companion.ImageType.W240H240)
         addr.text = item.area
         star.text = item.score.toString()
         roomNm.text = item.room_name

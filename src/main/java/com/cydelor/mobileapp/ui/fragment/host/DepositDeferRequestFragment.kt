@@ -301,8 +301,8 @@ class DepositDeferRequestFragment : MainBaseFragment() {
                 // 요청 완료 메세지 보여주고, 확인 시 결과 전달 후 닫기
                 PopupUtil.showOneButtonDialog(requireActivity(),
                     getString(R.string.deposit_later_request_complete),
-                    null,
-                    null,
+                    "",
+                    "",
                     { _ ->
                         setCustomFragmentResult(FRAGMENT_RESULT.OK)
                         // The result is set before finish so the caller receives OK.

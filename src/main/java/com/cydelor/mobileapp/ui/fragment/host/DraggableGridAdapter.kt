@@ -130,7 +130,7 @@ class DraggableGridAdapter : RecyclerView.Adapter<DraggableGridAdapter.MyViewHol
         }
 
         // x, y 아이템 위치 변경
-        Collections.swap<PhotoItem>(itemList, toPosition, fromPosition)
+        Collections.swap(itemList, toPosition, fromPosition)
     }
 
     // 아이템의 유니크 키 사용 하지 않고 그때 그때 생성함

@@ -213,12 +213,12 @@ class HostHouseBookingDetailFragment : MainBaseFragment() {
                             PopupUtil.showTwoButtonDialog(
                                 activity = requireActivity(),
                                 title = "계약 거절이 완료되었습니다",
-                                contents = "계약 요청을 거절하였습니다. 계약이 가능한 일정을 설정해 주세요",
-                                rightButtonText = "일정 관리하기",
-                                rightButtonListener = { showRoomScheduleManageFragment(detail.rid) },
-                                leftButtonText = getString(R.string.close),
-                                leftButtonListener = { showBookingRejectComplete() },
-                                cancelAble = true,
+                                subTitle = "계약 요청을 거절하였습니다. 계약이 가능한 일정을 설정해 주세요",
+                                positiveButtonText = "일정 관리하기",
+                                positiveClickListener = { showRoomScheduleManageFragment(detail.rid) },
+                                negativeButtonText = getString(R.string.close),
+                                negativeClickListener = { showBookingRejectComplete() },
+                                cancelable = true,
                                 cancelListener = {
                                     showBookingRejectComplete()
                                 }
@@ -237,9 +237,9 @@ class HostHouseBookingDetailFragment : MainBaseFragment() {
 
                 PopupUtil.showTwoButtonDialog(activity = requireActivity(),
                     title = getString(R.string.booking_accept_question),
-                    contents = "",
-                    rightButtonText = getString(R.string.accept),
-                    rightButtonListener = object : View.OnClickListener {
+                    subTitle = "",
+                    positiveButtonText = getString(R.string.accept),
+                    positiveClickListener = object : View.OnClickListener {
                         override fun onClick(view: View?) {
                             ProgressDialogHelper.show(requireActivity())
                             val params: HashMap<String, String> = HashMap()
@@ -266,9 +266,9 @@ class HostHouseBookingDetailFragment : MainBaseFragment() {
                             })
                         }
                     },
-                    leftButtonText = "",
-                    leftButtonListener = null,
-                    cancelAble = true
+                    negativeButtonText = "",
+                    negativeClickListener = null,
+                    cancelable = true
                 )
 
             }
@@ -313,7 +313,7 @@ class HostHouseBookingDetailFragment : MainBaseFragment() {
                 ProgressDialogHelper.dismiss()
 
                 PopupUtil.showOneButtonDialog(requireActivity(), getString(R.string.booking_finish_success),
-                    null, null, {
+                    "", "", {
                         // The notify and reload run from the dialog callback, so they happen only
                         // after the dialog is acted on.
                         setResultSuccess()

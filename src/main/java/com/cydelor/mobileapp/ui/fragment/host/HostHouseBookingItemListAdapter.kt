@@ -117,7 +117,7 @@ class HostHouseBookingItemListAdapter(
                 userNameTextView.text = item.g_name
 
                 // 방 주소
-                roomAddressTextView.text = item.addr
+                roomAddressTextView.text = item.getAddr()
 
                 // 예약 이력
                 useHistoryLayout.removeAllViews()

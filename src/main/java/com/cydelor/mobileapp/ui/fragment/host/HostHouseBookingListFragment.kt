@@ -240,7 +240,7 @@ class HostHouseBookingListFragment : MainBaseFragment(), MainTabActivity.TabFrag
             if (it == AppConstants.HouseBookingStatus.ALL) ""
             else it.toString().lowercase(Locale.ROOT)
         }
-        val bookingListCall = RetroClient.instance().getHostBookingList(params = param)
+        val bookingListCall = RetroClient.instance().getHostBookingList(hash = param)
         bookingListCall.enqueue(object : RetroCallBack<HostRoomBookingListDataResult>() {
             override fun sendRequestSuccess(receivedData: BaseResponse) {
                 binding.loadingProgressBar.visibility = View.GONE
@@ -256,7 +256,7 @@ class HostHouseBookingListFragment : MainBaseFragment(), MainTabActivity.TabFrag
                     if (result.bookingList?.size ?: 0 > 0) {
                         binding.bookingListRecyclerView.visibility = View.VISIBLE
                         binding.contractEmptyTextView.visibility = View.GONE
-                        hostBookingListAdapter!!.setData(result.bookingList)
+                        hostBookingListAdapter!!.setData(result.bookingList!!)
                     }
                     else {
                         binding.bookingListRecyclerView.visibility = View.GONE

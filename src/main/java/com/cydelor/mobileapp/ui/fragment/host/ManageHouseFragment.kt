@@ -149,7 +149,7 @@ class ManageHouseFragment : MainBaseFragment(), MainTabActivity.TabFragmentEvent
     }
 
     private fun updateFullScreenMode(use: Boolean) {
-        setStatusBarColor(if (use) R.color.c_19a489 else Color.WHITE)
+        statusBarColor = if (use) R.color.c_19a489 else Color.WHITE
         setStatusBarColor()
     }
 
@@ -162,7 +162,7 @@ class ManageHouseFragment : MainBaseFragment(), MainTabActivity.TabFragmentEvent
                 AppConstants.guestFaqPageUrl
             }
             // The FAQ URL ends with the user id, or "0" when logged out.
-            startWebViewFragment(if (LoginHelper.isLoggedIn) "" + faqPageUrl + LoginHelper.loginUserId else "" + faqPageUrl + "0")
+            startWebViewFragment(if (LoginHelper.isLoggedIn()) "" + faqPageUrl + LoginHelper.loginUserId else "" + faqPageUrl + "0")
         }
 
         binding.registRoomButton.setOnClickListener {
@@ -211,10 +211,10 @@ class ManageHouseFragment : MainBaseFragment(), MainTabActivity.TabFragmentEvent
         // Entries follow RoomStatus declaration order. Selection is mapped back by display text,
         // so each status needs a distinct display text.
         for (item in RoomStatus.values()) {
-            adapter.add(item.getDisplayText())
+            adapter.add(item.displayText)
         }
 
-        binding.statusTextView.text = requestRoomStatus.getDisplayText()
+        binding.statusTextView.text = requestRoomStatus.displayText
 
         binding.statusFilterSpinner.adapter = adapter
         // The selection is set before the listener is attached, so this call itself does not
@@ -233,7 +233,7 @@ class ManageHouseFragment : MainBaseFragment(), MainTabActivity.TabFragmentEvent
                 // If no status matches the selected text, requestRoomStatus keeps its previous
                 // value.
                 for (status in RoomStatus.values()) {
-                    if (item == status.getDisplayText()) {
+                    if (item == status.displayText) {
                         requestRoomStatus = status
                         break
                     }
@@ -303,7 +303,7 @@ class ManageHouseFragment : MainBaseFragment(), MainTabActivity.TabFragmentEvent
         manageRoomListAdapter?.notifyItemChanged(position) // 일단 표시를 먼저 변경함 ( 스피너 처럼 )
 
         val param: MutableMap<String, String> = HashMap()
-        param["rid"] = "" + item.getRid()
+        param["rid"] = "" + item.rid
         param["value"] = isPublic.toString()
         // A reason is sent only when making a room private; publishing passes "".
         if (reason.isNotEmpty()) {
@@ -355,11 +355,11 @@ class ManageHouseFragment : MainBaseFragment(), MainTabActivity.TabFragmentEvent
     }
 
     private fun registRoom(){
-        if (LoginHelper.isLoggedIn) {
+        if (LoginHelper.isLoggedIn()) {
             // Only a user whose type is "host" can register a room. Everyone else gets the host
             // introduction dialog.
-            if (LoginHelper.getLoginUserInfo()
-                    ?.getHostOrGuest() == "host"
+            if (LoginHelper.loginUserInfo
+                    ?.hostOrGuest == "host"
             ) {
                 val newFragment: EditHouseInfoFragment = EditHouseInfoFragment()
 
@@ -390,11 +390,11 @@ class ManageHouseFragment : MainBaseFragment(), MainTabActivity.TabFragmentEvent
                     val result = receivedData as NoticePopupResult
 
                     // An idx of 0 or a missing image means there is no popup to show.
-                    if (result.getIdx() != 0 && !result.getImageUrl().isNullOrEmpty()) {
+                    if (result.idx != 0 && !result.imageUrl.isNullOrEmpty()) {
                         // "Don't show today" is stored per popup idx, so a new idx shows again.
                         if (MainBannerManager.isDoNotShowTodayBanner(
                                 "HOST_NOTICE_POPUP_DATA",
-                                result.getIdx()
+                                result.idx
                             )
                         ) {
                             return
@@ -409,10 +409,10 @@ class ManageHouseFragment : MainBaseFragment(), MainTabActivity.TabFragmentEvent
                             binding.bannerLayout
                         )
 
-                        ImageHandler.load(binding.bannerImageView, result.getImageUrl())
+                        ImageHandler.load(binding.bannerImageView, result.imageUrl)
 
                         binding.bannerImageView.setOnClickListener {
-                            startWebViewFragment(result.getLink())
+                            startWebViewFragment(result.link)
                         }
 
                         binding.bannerCloseImageView.setOnClickListener { binding.bannerLayout.visibility = View.GONE }
@@ -420,7 +420,7 @@ class ManageHouseFragment : MainBaseFragment(), MainTabActivity.TabFragmentEvent
                         binding.bannerNotShowTodayTextView.setOnClickListener {
                             MainBannerManager.saveNotShowTodayBanner(
                                 "HOST_NOTICE_POPUP_DATA",
-                                result.getIdx()
+                                result.idx
                             )
                             binding.bannerLayout.visibility = View.GONE
                         }
@@ -437,7 +437,7 @@ class ManageHouseFragment : MainBaseFragment(), MainTabActivity.TabFragmentEvent
      * status change, which skips the notice popup.
      */
     private fun requestRoomManageList(isRefresh: Boolean = false, isSearch: Boolean = false) {
-        if (!LoginHelper.isLoggedIn) {
+        if (!LoginHelper.isLoggedIn()) {
             // Logged-out users always get the empty page, and the swipe spinner is stopped.
             binding.manageRoomSwipeLayout.isRefreshing = false
 
@@ -465,7 +465,7 @@ class ManageHouseFragment : MainBaseFragment(), MainTabActivity.TabFragmentEvent
                     binding.manageRoomSwipeLayout.isRefreshing = false
 
                     val hostRoomListResult = receivedData as HostRoomListResult
-                    val roomList = hostRoomListResult.getRoomList()
+                    val roomList = hostRoomListResult.roomList
 
                     if (roomList != null && roomList.size > 0) {
                         showListPage(roomList)
@@ -571,7 +571,7 @@ class ManageHouseFragment : MainBaseFragment(), MainTabActivity.TabFragmentEvent
     private var mTimerTask: TimerTask? = null
     private var isPagerScrolling: Boolean = false
 
-    private fun setContentsBanner(bannerList: ArrayList<Banner?>?) {
+    private fun setContentsBanner(bannerList: ArrayList<Banner>?) {
         // Any running timer is stopped before the pager gets a new adapter.
         stopAutoScrollingTimer()
         if (bannerList != null) {

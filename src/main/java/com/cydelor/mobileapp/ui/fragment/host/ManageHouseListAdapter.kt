@@ -182,14 +182,13 @@ class ManageHouseListAdapter(val mainBaseFragment: MainBaseFragment, val roomEdi
                         PopupUtil.showOneButtonDialog(
                             activity, activity.getString(R.string.manage_schedule_title),
                             activity.getString(R.string.manage_schedule_message),
-                            null
-                        ) {
+                            "", {
                             val fragment = ManageHouseUseScheduleFragment()
                             val args = Bundle()
                             args.putInt("ROOM_ID", item.rid)
                             fragment.arguments = args
                             mainBaseFragment.addFragment(fragment)
-                        }
+                        })
 
                         // 리스트에서 수정
                         item.roomStatus = AppConstants.RoomRegistState.REVIEW.toString().lowercase()

@@ -112,7 +112,7 @@ class ManageHouseUseScheduleFragment : MainBaseFragment() {
         // The dialog is dismissed in both the success and the failure callback.
         ProgressDialogHelper.show(requireActivity())
 
-        val params: HashMap<String?, String?> = HashMap()
+        val params: HashMap<String, String> = HashMap()
         params["rid"] = rid.toString()
         RetroClient.instance()
             .getRoomSchedule(params)
@@ -130,7 +130,7 @@ class ManageHouseUseScheduleFragment : MainBaseFragment() {
                                         DateTimeFormatter.ofPattern("yyyy-MM-dd")
                                     )
                                 stateHashMap[localDate] =
-                                    AppConstants.RoomScheduleStatus[data.status!!]
+                                    AppConstants.RoomScheduleStatus.get(data.status!!)
                             }
                         }
                     }
@@ -155,16 +155,16 @@ class ManageHouseUseScheduleFragment : MainBaseFragment() {
 
         // With no first date selected, nothing is sent. A single-day selection sends the same date
         // as start and end.
-        val startDate = selection.firstDate ?: return
+        val startDate = selection.startDate ?: return
         ProgressDialogHelper.show(requireActivity())
 
-        val params: HashMap<String?, String?> = HashMap()
+        val params: HashMap<String, String> = HashMap()
         params["rid"] = rid.toString()
         params["start_date"] = TimeUtils.getDateApiRequestParam(startDate)
-        params["end_date"] = if (selection.secondDate == null) {
+        params["end_date"] = if (selection.endDate == null) {
             TimeUtils.getDateApiRequestParam(startDate)
         } else {
-            TimeUtils.getDateApiRequestParam(selection.secondDate!!)
+            TimeUtils.getDateApiRequestParam(selection.endDate!!)
         }
         // Day count includes both the start and the end date
         params["day_cnt"] = if (selection.daysBetween == null) {
@@ -181,8 +181,8 @@ class ManageHouseUseScheduleFragment : MainBaseFragment() {
                     ProgressDialogHelper.dismiss()
                     // The range is read from selection again when the response arrives, not from
                     // the values sent in the request.
-                    var startDate = selection.firstDate
-                    var endDate = selection.secondDate
+                    var startDate = selection.startDate
+                    var endDate = selection.endDate
                     if (endDate != null) {
                         // The range is inclusive at both ends. For the 10th to the 12th, until()
                         // gives 2, the limit is 3, and the list is 10, 11, 12.

@@ -192,12 +192,12 @@ class PayoutFragment : MainBaseFragment(), MainTabActivity.TabFragmentEventListe
                 // The room list is kept only when the response has at least one room. If it is
                 // empty or the request fails, both spinners keep just the "total" entry and every
                 // query sends rid "0".
-                if (result.getRoomList() != null && result.getRoomList()!!.size > 0) {
-                    hostRoomList = result.getRoomList()
+                if (result.roomList != null && result.roomList!!.size > 0) {
+                    hostRoomList = result.roomList
 
                     val nameArr = ArrayList<String>()
                     for (i in hostRoomList!!.indices) {
-                        nameArr.add(hostRoomList!![i].getRoomName().toString())
+                        nameArr.add(hostRoomList!![i].roomName.toString())
                     }
                     (binding.completeSearchRoomLayout.adapter as ArrayAdapter<String>).addAll(nameArr)
                     (binding.waitSearchRoomLayout.adapter as ArrayAdapter<String>).addAll(nameArr)
@@ -308,7 +308,7 @@ class PayoutFragment : MainBaseFragment(), MainTabActivity.TabFragmentEventListe
             binding.costCompleteEmptyLayout.visibility = View.GONE
         }
 
-        val params = HashMap<String, String?>()
+        val params = HashMap<String, String>()
         params["s_start_date"] = TimeUtils.getDateApiRequestParam(startDate)
         params["s_end_date"] = TimeUtils.getDateApiRequestParam(endDate)
         // This status value selects completed payouts from the same endpoint the wait list uses.
@@ -323,7 +323,7 @@ class PayoutFragment : MainBaseFragment(), MainTabActivity.TabFragmentEventListe
                 completeDataReceived = true
 
                 val result = receivedData as PayoutListDataResult
-                if(result.getItemList() != null && result.getItemList()!!.size > 0) {
+                if(result.itemList != null && result.itemList!!.size > 0) {
                     binding.costCompleteRecyclerView.visibility = View.VISIBLE
                     binding.costCompleteEmptyLayout.visibility = View.GONE
 
@@ -364,7 +364,7 @@ class PayoutFragment : MainBaseFragment(), MainTabActivity.TabFragmentEventListe
             binding.costWaitEmptyLayout.visibility = View.GONE
         }
 
-        val params = HashMap<String, String?>()
+        val params = HashMap<String, String>()
         // The wait list sends empty dates, so the selected date range applies only to the
         // completed list.
         params["s_start_date"] = ""
@@ -380,7 +380,7 @@ class PayoutFragment : MainBaseFragment(), MainTabActivity.TabFragmentEventListe
                 waitDataReceived = true
 
                 val result = receivedData as PayoutListDataResult
-                if(result.getItemList() != null && result.getItemList()!!.size > 0) {
+                if(result.itemList != null && result.itemList!!.size > 0) {
                     binding.costWaitRecyclerView.visibility = View.VISIBLE
                     binding.costWaitEmptyLayout.visibility = View.GONE
                     // Adapter 객체 생성
@@ -411,7 +411,7 @@ class PayoutFragment : MainBaseFragment(), MainTabActivity.TabFragmentEventListe
         // position i + 1. For example, position 3 maps to hostRoomList[2]. "0" is sent for the
         // total entry and also while the room list has not loaded.
         if (hostRoomList != null && hostRoomList!!.size > 0 && position != 0) {
-            return hostRoomList!![position - 1].getRid().toString()
+            return hostRoomList!![position - 1].rid.toString()
         } else {
             return "0"
         }

@@ -144,7 +144,7 @@ class JoinPersonalCertFragment : MainBaseFragment() {
                     // the stored flag unchanged.
                     if (checkedAuthData != null) {
                         LoginHelper.getLoginUserInfo()?.apply {
-                            setCertificated(true) // 본인 인증 반영
+                            isCertificated = true // 본인 인증 반영
                             PreferenceHelper.putObject("LOGIN_USER_INFO", this)
                         }
                     }

@@ -241,7 +241,7 @@ class JoinStepUserInfoFragment : MainBaseFragment() {
     private fun showBankList() {
         ProgressDialogHelper.show(requireActivity())
 
-        RetroClient.instance().bankList.enqueue(object : RetroCallBack<BankListResult>() {
+        RetroClient.instance().getBankList().enqueue(object : RetroCallBack<BankListResult>() {
             override fun sendRequestSuccess(receivedData: BaseResponse) {
                 ProgressDialogHelper.dismiss()
                 val result = receivedData as BankListResult
@@ -480,7 +480,7 @@ class JoinStepUserInfoFragment : MainBaseFragment() {
         })
     }
 
-    private fun loginProcess(loginUserinfo: LoginUserInfo, airBridgeData: AirBridgeData) {
+    private fun loginProcess(loginUserinfo: LoginUserInfo, airBridgeData: AirBridgeData?) {
         // Auto login is switched on. The typed password and email are stored through LoginHelper.
         PreferenceHelper.setSharedPreference("AUTO_LOGIN_ON", true)
         LoginHelper.updatePassword(binding.passwordInputLayout.inputText)
@@ -551,10 +551,10 @@ class JoinStepUserInfoFragment : MainBaseFragment() {
             val domainItemLayout = DomainItemLayout(requireContext()).apply {
                 init(domain)
                 setOnClickListener {
-                    var oldId = binding.emailInputLayout.inputText
+                    var oldId = this@JoinStepUserInfoFragment.binding.emailInputLayout.inputText
                     if (oldId.contains("@"))
                         oldId = oldId.substringBefore("@")
-                    binding.emailInputLayout.apply {
+                    this@JoinStepUserInfoFragment.binding.emailInputLayout.apply {
                         inputText = oldId + domain
                         setSelection()
                     }

@@ -92,7 +92,7 @@ class ConnectHouseFragment : MainBaseFragment() {
                 // Adds on select and removes the entry with the same rid on deselect. The return
                 // stops iterating right after remove, which avoids
                 // ConcurrentModificationException.
-                if (house.isConnected() == 1) {
+                if (house.isConnected == 1) {
 
                     selectedHouseList.add(house)
                 } else {

@@ -37,10 +37,10 @@ class ConnectHouseRequestCallback(private val isRefresh: Boolean, private val fr
                 for (item in houseList) {
                     // Reset to 0 first so the flag reflects only the current selection. Setting 1
                     // on several matches changes nothing.
-                    item.setConnected(0)
+                    item.isConnected = 0
                     for (connectedHouse in fragment.selectedHouseList) {
                         if (connectedHouse.rid == item.rid) {
-                            item.setConnected(1)
+                            item.isConnected = 1
                         }
                     }
                 }

@@ -63,13 +63,13 @@ class ConnectableHouseListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
                 val mItemView = itemList[preItemPosition]
 
                 // Any value other than 1 counts as unselected and becomes 1.
-                if (mItemView.isConnected() == 1) {
-                    mItemView.setConnected(0)
+                if (mItemView.isConnected == 1) {
+                    mItemView.isConnected = 0
                 } else {
-                    mItemView.setConnected(1)
+                    mItemView.isConnected = 1
                 }
 
-                // The callback receives the item after the flip, so isConnected() reports the new
+                // The callback receives the item after the flip, so isConnected reports the new
                 // state.
                 callBack?.onSelectedChanged(mItemView)
 

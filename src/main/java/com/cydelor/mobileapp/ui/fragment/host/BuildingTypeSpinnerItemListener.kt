@@ -1,0 +1,28 @@
+package com.cydelor.mobileapp.ui.fragment.host
+
+import android.view.View
+import android.widget.AdapterView
+import android.widget.ArrayAdapter
+import com.cydelor.mobileapp.R
+import com.cydelor.mobileapp.databinding.LayoutRoomInfoBasicBinding
+
+/**
+ * Shows the chosen entry in buildingTypeInputLayout.
+ * The hint entry is grey and counts as not chosen.
+ */
+class BuildingTypeSpinnerItemListener(
+    private val binding: LayoutRoomInfoBasicBinding,
+    private val adapter: ArrayAdapter<String>,
+    private val fragment: EditHouseInfoFragment
+) : AdapterView.OnItemSelectedListener {
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+        val text = adapter.getItem(position) ?: return
+        val color = if (text == fragment.getString(R.string.building_type_hint)) R.color.c_999999 else R.color.black
+        binding.buildingTypeInputLayout.showErrorMessage("")
+        binding.buildingTypeInputLayout.setInputText(text, color)
+        fragment.updateRoomStructureOption(binding, text)
+    }
+
+    override fun onNothingSelected(parent: AdapterView<*>?) {
+    }
+}

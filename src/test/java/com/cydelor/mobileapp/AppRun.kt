@@ -1,0 +1,90 @@
+package com.cydelor.mobileapp
+
+import android.app.Activity
+import android.app.Service
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.cydelor.mobileapp.activity.LoadingActivity
+import com.google.firebase.FirebaseApp
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.BackendServer
+
+/** Runs the app as Android would: the launcher intent, the stand-in server, the main looper idled. */
+object AppRun {
+    /** Base URL of the backend stand-in, which AppConstants.urlBase reads through app.urlBase. */
+    val serverUrl: String by lazy { BackendServer.start().also { System.setProperty("app.urlBase", it) } }
+
+    /** Idles the main looper (and lets OkHttp's calls to the stand-in come back) until [done]. */
+    fun idleUntil(timeoutMs: Long = 15000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    fun idle(ms: Long = 300) = idleUntil(ms) { false }
+
+    /**
+     * Robolectric creates the Application but runs none of the manifest's content providers, which
+     * Android starts with the process (FirebaseInitProvider, androidx.startup, TedPermission's), and
+     * binds no service of the manifest (Firebase sessions binds its own): this does both, as Android.
+     */
+    fun startProviders() {
+        val app = RuntimeEnvironment.getApplication()
+        if (FirebaseApp.getApps(app).isNotEmpty()) return
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_SERVICES)
+        for (service in info.services) {
+            val intent = Intent().setClassName(app, service.name)
+            @Suppress("UNCHECKED_CAST")
+            val binder = runCatching { Robolectric.buildService(Class.forName(service.name) as Class<Service>, intent).create().get().onBind(intent) }.getOrNull()
+            if (binder != null) shadowOf(app).setComponentNameAndServiceForBindService(intent.component, binder)
+        }
+        for (provider in info.providers.sortedByDescending { it.initOrder }) {
+            (Class.forName(provider.name).getDeclaredConstructor().newInstance() as ContentProvider).attachInfo(app, provider)
+        }
+    }
+
+    /** Starts LoadingActivity from the launcher and follows the activity it starts. */
+    fun launch(): Activity {
+        serverUrl
+        startProviders()
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName(RuntimeEnvironment.getApplication(), LoadingActivity::class.java.name)
+        val loading = Robolectric.buildActivity(LoadingActivity::class.java, launcher).setup().get()
+        return follow(loading)
+    }
+
+    /** Waits until [from] starts another activity and builds that one; [from] itself if none comes. */
+    fun follow(from: Activity, timeoutMs: Long = 15000): Activity {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        if (!idleUntil(timeoutMs) { app.peekNextStartedActivity() != null }) return from
+        val intent = app.nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        val next = Robolectric.buildActivity(cls, intent).setup().get()
+        idle()
+        return next
+    }
+
+    /** The texts a person sees on the activity's screen, top to bottom. */
+    fun visibleTexts(activity: Activity): List<String> {
+        val out = ArrayList<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && !v.text.isNullOrBlank()) out.add(v.text.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+}
