@@ -19,7 +19,12 @@ import server.BackendServer
 /** Runs the app as Android would: the launcher intent, the stand-in server, the main looper idled. */
 object AppRun {
     /** Base URL of the backend stand-in, which AppConstants.urlBase reads through app.urlBase. */
-    val serverUrl: String by lazy { BackendServer.start().also { System.setProperty("app.urlBase", it) } }
+    val serverUrl: String by lazy {
+        BackendServer.start().also {
+            System.setProperty("app.urlBase", it)
+            System.setProperty("app.s3Endpoint", it)
+        }
+    }
 
     /** Idles the main looper (and lets OkHttp's calls to the stand-in come back) until [done]. */
     fun idleUntil(timeoutMs: Long = 15000, done: () -> Boolean): Boolean {

@@ -18,6 +18,7 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
 import com.amazonaws.regions.Region
 import com.amazonaws.services.s3.AmazonS3Client
+import com.amazonaws.services.s3.S3ClientOptions
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.cydelor.mobileapp.SamSamM2Application
@@ -231,6 +232,11 @@ class ImageHandler {
             val credentials = BasicAWSCredentials(awsAccessKey, awsSecretKey)
             val region = Region.getRegion(PreferenceHelper.getStringPreference("awsRegion"))
             val amazonS3Client = AmazonS3Client(credentials, region)
+            // The system property app.s3Endpoint points uploads at another S3 server (the stand-in).
+            System.getProperty("app.s3Endpoint")?.let {
+                amazonS3Client.setEndpoint(it)
+                amazonS3Client.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build())
+            }
             val transferUtility = TransferUtility.builder().s3Client(amazonS3Client).context(SamSamM2Application.context).build()
             // Created before any upload starts, because TransferUtility expects this handler to
             // exist when a transfer begins.
