@@ -1,8 +1,12 @@
 package com.cydelor.mobileapp
 
+import android.app.Activity
 import android.content.Context
+import androidx.fragment.app.FragmentActivity
 import com.cydelor.mobileapp.activity.LoadingActivity
 import com.cydelor.mobileapp.activity.MainTabActivity
+import com.cydelor.mobileapp.ui.fragment.guest.GuestHomeFragment
+import com.cydelor.mobileapp.ui.fragment.host.ManageHouseFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,7 +27,22 @@ class LoadingActivityTest {
         assertEquals("help@app.example", prefs.getString("CS_EMAIL", null))
         assertEquals(AppRun.serverUrl + "cdn/", prefs.getString("awsCloudfrontUrl", null))
         assertEquals(0, prefs.getInt("LOGIN_USER_ID", -1))
+        assertTrue(shownFragment(activity) is GuestHomeFragment)
+        assertTrue(AppRun.visibleTexts(activity).containsAll(listOf("홈", "지도", "계약", "메시지", "더보기")))
     }
+
+    @Test
+    fun savedHostModeOpensTheHostTabs() {
+        prefs.edit().putString("LOGIN_MODE", "HOST").commit()
+        val activity = AppRun.launch()
+        assertTrue(shownFragment(activity) is ManageHouseFragment)
+        val texts = AppRun.visibleTexts(activity)
+        assertTrue(texts.containsAll(listOf("방 관리", "계약", "정산", "메시지", "더보기")))
+        assertFalse(texts.contains("지도"))
+    }
+
+    private fun shownFragment(activity: Activity) =
+        (activity as FragmentActivity).supportFragmentManager.fragments.last { it.isAdded && !it.isHidden }
 
     @Test
     fun configErrorKeepsTheSplash() {

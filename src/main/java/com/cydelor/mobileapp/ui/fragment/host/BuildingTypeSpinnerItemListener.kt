@@ -6,23 +6,14 @@ import android.widget.ArrayAdapter
 import com.cydelor.mobileapp.R
 import com.cydelor.mobileapp.databinding.LayoutRoomInfoBasicBinding
 
-/**
- * Shows the chosen entry in buildingTypeInputLayout.
- * The hint entry is grey and counts as not chosen.
- */
+/** Shows the chosen entry in buildingTypeInputLayout and the room options that type allows. */
 class BuildingTypeSpinnerItemListener(
     private val binding: LayoutRoomInfoBasicBinding,
     private val adapter: ArrayAdapter<String>,
     private val fragment: EditHouseInfoFragment
-) : AdapterView.OnItemSelectedListener {
+) : DropDownSpinnerItemListener(binding.buildingTypeInputLayout, adapter, fragment.getString(R.string.building_type_hint)) {
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        val text = adapter.getItem(position) ?: return
-        val color = if (text == fragment.getString(R.string.building_type_hint)) R.color.c_999999 else R.color.black
-        binding.buildingTypeInputLayout.showErrorMessage("")
-        binding.buildingTypeInputLayout.setInputText(text, color)
-        fragment.updateRoomStructureOption(binding, text)
-    }
-
-    override fun onNothingSelected(parent: AdapterView<*>?) {
+        super.onItemSelected(parent, view, position, id)
+        fragment.updateRoomStructureOption(binding, adapter.getItem(position) ?: return)
     }
 }
