@@ -27,6 +27,9 @@ object BackendControl {
     fun blockMember(email: String, blocked: Boolean = true) = edit { members.values.first { it.email.equals(email, true) && !it.left }.blocked = blocked }
     fun setSuperHost(email: String, on: Boolean = true) = edit { members.values.first { it.email.equals(email, true) && !it.left }.superHost = on }
 
+    /** The lowest app version the service still accepts (app/config's min_version_android). */
+    fun setMinVersion(version: String) = edit { minVersion = version }
+
     /** Moves the service's "today" (null = the real date); bookings change state by date. */
     fun setToday(date: LocalDate?) = edit { today = date }
 
@@ -38,5 +41,9 @@ object BackendControl {
 
     /** Clears all data (for a fresh run in the same JVM). */
     fun failPath(path: String?) { BackendServer.failing = path }
+    /** Makes [path] answer error [code] with [message] (null = off), as the service refusing a call. */
+    fun refusePath(path: String?, code: Int = 1, message: String = "") { BackendServer.refusing = path?.let { Triple(it, code, message) } }
+    /** The member's sessions time out on the service (the next call meets error 10). */
+    fun endSessions(email: String) = edit { sessions.values.removeAll { uid -> members[uid]?.email.equals(email, true) }; Unit }
     fun reset() = synchronized(store) { BackendServer.store = Store() }
 }

@@ -66,6 +66,7 @@ object BackendServer {
 
     /** A path that answers HTTP 500, as a failing server does (set by BackendControl.failPath). */
     @Volatile var failing: String? = null
+    @Volatile var refusing: Triple<String, Int, String>? = null
 
     private fun handle(ex: HttpExchange) {
         val body = ex.requestBody.readBytes()
@@ -87,6 +88,7 @@ object BackendServer {
                     if (m == null || m.left) throw Fail(10)
                     if (m.blocked) throw Fail(13, "이용이 제한된 회원입니다.")
                 }
+                refusing?.takeIf { it.first == path }?.let { throw Fail(it.second, it.third) }
                 store.tick()
                 val r = h(req)
                 if (r is Map<*, *>) LinkedHashMap<Any?, Any?>(r).apply { put("error_code", 0); putIfAbsent("message", "") } else r ?: mapOf("error_code" to 0, "message" to "")

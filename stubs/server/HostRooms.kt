@@ -78,7 +78,8 @@ fun hostRoomRoutes() = with(BackendServer) {
         introKeys.forEach { if (q.has(it)) r.f[it] = q.s(it) }
         mapOf("available_review" to reviewable(r))
     }
-    route("room/term/refund") { q -> mapOf("refund_terms" to store.terms(q.s("refund_type"))) }
+    // The room editor's spinner sends the policy's number: 1 soft, 2 middle, 3 strong.
+    route("room/term/refund") { q -> mapOf("refund_terms" to store.terms(mapOf("1" to "soft", "2" to "middle", "3" to "strong")[q.s("refund_type")] ?: q.s("refund_type"))) }
     route("room/public", true) { q ->
         val r = own(q)
         if (r.status != "registered") throw Fail(1, "검수가 완료된 방만 공개 설정을 바꿀 수 있습니다.")

@@ -60,7 +60,7 @@ private const val TERMS = "<p>제1조 (목적) 이 약관은 회사가 제공하
 
 fun miscRoutes() = with(BackendServer) {
     route("app/config") {
-        mapOf("cs_email" to "help@app.example", "min_version_android" to "1.0.0", "s3_access_key" to "LOCALACCESSKEY", "s3_secret_key" to "localsecretkey",
+        mapOf("cs_email" to "help@app.example", "min_version_android" to store.minVersion, "s3_access_key" to "LOCALACCESSKEY", "s3_secret_key" to "localsecretkey",
             "aws_region" to "ap-northeast-2", "aws_bucket_name" to BUCKET, "aws_cloudfront_url" to base + "cdn/")
     }
     route("app/banner") { q -> mapOf("banner_list" to banners(q.s("type"))) }

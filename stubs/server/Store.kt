@@ -83,6 +83,7 @@ class Store {
     val popups = HashMap<String, Map<String, Any>>()
     val images = HashMap<String, ByteArray>()
     var today: LocalDate? = null
+    var minVersion = "1.0.0"
     private var seq = 100
     fun id() = ++seq
     fun now(): LocalDate = today ?: LocalDate.now()

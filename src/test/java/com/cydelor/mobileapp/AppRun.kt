@@ -6,6 +6,7 @@ import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -63,6 +64,8 @@ object AppRun {
     fun launch(): Activity {
         serverUrl
         startProviders()
+        // A device has an ANDROID_ID, which the app hashes into its uuid; Robolectric's has none.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5d1e0c2b9a874f36")
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName(RuntimeEnvironment.getApplication(), LoadingActivity::class.java.name)
         val loading = Robolectric.buildActivity(LoadingActivity::class.java, launcher).setup().get()
@@ -91,5 +94,12 @@ object AppRun {
         }
         walk(activity.window.decorView)
         return out
+    }
+
+    /** Retrofit answers on the main thread only where java.vm.name is "Dalvik" (Android); Robolectric's JVM isn't. */
+    init {
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try { Class.forName("retrofit2.Platform", true, AppRun::class.java.classLoader) } finally { System.setProperty("java.vm.name", vm) }
     }
 }

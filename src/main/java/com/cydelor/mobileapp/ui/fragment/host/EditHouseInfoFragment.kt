@@ -1381,6 +1381,8 @@ class EditHouseInfoFragment : MainBaseFragment() {
                                 ""
                             }
                         }
+                    // The chosen rule is shown in the field that checkRoomCostValid reads.
+                    costBinding.refundRuleInputLayout.setInputText(refundRuleList[position])
                     loadRefundTerms(costBinding, refundId)
                 }
 

@@ -1,0 +1,370 @@
+package com.cydelor.mobileapp
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.os.Process
+import com.cydelor.mobileapp.activity.AppSchemeActivity
+import com.cydelor.mobileapp.activity.KakaoSchemeActivity
+import com.cydelor.mobileapp.activity.LoadingActivity
+import com.cydelor.mobileapp.activity.MainTabActivity
+import java.time.Duration
+import android.provider.Settings
+import com.cydelor.mobileapp.ui.fragment.FindEmailFragment
+import com.cydelor.mobileapp.ui.fragment.join.JoinPersonalCertFragment
+import com.cydelor.mobileapp.ui.fragment.join.JoinStepUserInfoFragment
+import com.cydelor.mobileapp.util.ProgressDialogHelper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.cydelor.mobileapp.activity.LoginActivity
+import com.cydelor.mobileapp.ui.MainBaseFragment
+import com.cydelor.mobileapp.ui.fragment.AlarmSettingFragment
+import com.cydelor.mobileapp.ui.fragment.MoreFragment
+import com.cydelor.mobileapp.ui.fragment.guest.GuestHomeFragment
+import com.cydelor.mobileapp.ui.fragment.guest.GuestHouseBookingListFragment
+import com.cydelor.mobileapp.ui.fragment.guest.MapFragment
+import com.cydelor.mobileapp.ui.fragment.guest.RecentViewRoomListFragment
+import com.cydelor.mobileapp.ui.fragment.host.ManageHouseFragment
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowProcess
+import org.robolectric.shadows.ShadowToast
+import server.BackendControl
+
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val prefs get() = app.getSharedPreferences("SamSamM2Preference", Context.MODE_PRIVATE)
+
+    @After fun closeProgress() = ProgressDialogHelper.dismiss()
+
+    private fun launch(m: Member? = null): Activity {
+        // A device has an ANDROID_ID, which the app hashes into the login's uuid; Robolectric's has none.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5d1e0c2b9a874f36")
+        if (m != null) prefs.edit().putBoolean("AUTO_LOGIN_ON", true).putString("LOGIN_EMAIL", m.email).putString("LOGIN_PW", m.password).commit()
+        return AppRun.launch()
+    }
+
+    private fun top(a: Activity) = (a as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MainBaseFragment>().last { it.isAdded && !it.isHidden }
+    private fun tabs(a: Activity) = a.findViewById<TabLayout>(R.id.tabLayout)
+    private fun tab(a: Activity, i: Int) { tabs(a).getTabAt(i)!!.view.performClick(); AppRun.idle() }
+    private fun titles(a: Activity) = (0 until tabs(a).tabCount).map { tabs(a).getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tab_menu_title).text.toString() }
+    private fun tap(v: View, id: Int) { v.findViewById<View>(id).performClick(); AppRun.idle() }
+    private fun type(v: View, id: Int, text: String) = v.findViewById<View>(id).findViewById<EditText>(R.id.inputEditText).setText(text)
+    private fun more(a: Activity): View { tab(a, 4); assertTrue(AppRun.idleUntil { top(a) is MoreFragment }); return top(a).requireView() }
+    private fun dialogText() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { texts(it.window!!.decorView) }.orEmpty()
+    private fun texts(v: View): List<String> = if (v is TextView) listOfNotNull(v.text?.toString()?.takeIf { v.isShown && it.isNotBlank() })
+        else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
+    private fun dialogOk() { ShadowDialog.getLatestDialog().findViewById<View>(R.id.rightBlackButton).performClick(); AppRun.idle() }
+    private fun toast(): String? = ShadowToast.getLatestToast()?.let { t -> t.view?.findViewById<TextView>(R.id.messageTextView)?.text?.toString() ?: ShadowToast.getTextOfLatestToast() }
+
+    /** More tab → "log in": the LoginActivity the tabs started for a result. */
+    private fun openLogin(main: Activity): Pair<android.content.Intent, LoginActivity> {
+        tap(more(main), R.id.logoutTextView)
+        val intent = shadowOf(main).nextStartedActivityForResult.intent
+        return intent to Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+    }
+
+    private fun logIn(main: Activity, m: Member, autoLogin: Boolean = true) {
+        val (intent, login) = openLogin(main)
+        val v = login.window.decorView
+        if (!autoLogin) tap(v, R.id.autoLoginCheckLayout)
+        type(v, R.id.emailInputLayout, m.email); type(v, R.id.passwordInputLayout, m.password)
+        tap(v, R.id.loginButton)
+        assertTrue(AppRun.idleUntil { login.isFinishing })
+        shadowOf(main).receiveResult(intent, shadowOf(login).resultCode, null)
+        AppRun.idle()
+    }
+
+    @Test
+    fun logInFromTheMoreTabOpensTheServersMode() {
+        val host = Member.host()
+        val main = launch()
+        logIn(main, host)
+        assertEquals(host.uid, prefs.getInt("LOGIN_USER_ID", 0))
+        assertEquals(listOf("방 관리", "계약", "정산", "메시지", "더보기"), titles(main))
+        assertTrue(top(main) is ManageHouseFragment)
+        assertTrue(prefs.getBoolean("AUTO_LOGIN_ON", false))
+        assertEquals(host.password, prefs.getString("LOGIN_PW", null))
+        assertTrue(texts(more(main)).containsAll(listOf(host.email, "이호스트", "로그아웃")))
+    }
+
+    @Test
+    fun loginMarksEmptyFieldsAndAWrongPassword() {
+        val guest = Member.guest()
+        val (_, login) = openLogin(launch())
+        val v = login.window.decorView
+        tap(v, R.id.loginButton)
+        assertEquals("이메일을 확인해 주세요.", toast())
+        type(v, R.id.emailInputLayout, guest.email)
+        tap(v, R.id.loginButton)
+        assertEquals("비밀번호를 확인해 주세요.", toast())
+        type(v, R.id.passwordInputLayout, "wrong-pass")
+        tap(v, R.id.loginButton)
+        val error = v.findViewById<View>(R.id.passwordInputLayout).findViewById<TextView>(R.id.errorMessageTextView)
+        assertTrue(AppRun.idleUntil { error.isShown })
+        assertEquals("이메일 또는 비밀번호가 맞지 않습니다.", error.text.toString())
+        assertFalse(login.isFinishing)
+        assertEquals(0, prefs.getInt("LOGIN_USER_ID", 0))
+    }
+
+    @Test
+    fun logOutRebuildsTheTabsLoggedOutInTheSameMode() {
+        val host = Member.host()
+        val main = launch(host)
+        assertEquals(host.uid, prefs.getInt("LOGIN_USER_ID", 0))
+        tap(more(main), R.id.logoutTextView)
+        assertTrue(AppRun.idleUntil { prefs.getInt("LOGIN_USER_ID", -1) == 0 && runCatching { top(main) }.getOrNull() is ManageHouseFragment })
+        assertEquals("", prefs.getString("LOGIN_PW", null))
+        assertEquals("방 관리", titles(main)[0])
+        assertTrue(texts(more(main)).contains("로그인"))
+        assertFalse(texts(top(main).requireView()).contains(host.email))
+    }
+
+    @Test
+    fun autoLoginStartsLoggedInAndAStalePasswordStartsLoggedOut() {
+        val guest = Member.guest()
+        val main = launch(guest)
+        assertEquals(guest.uid, prefs.getInt("LOGIN_USER_ID", 0))
+        tab(main, 2)
+        assertTrue(top(main) is GuestHouseBookingListFragment)
+        main.finish()
+        prefs.edit().putString("LOGIN_PW", "old-password").commit()
+        val again = AppRun.launch()
+        assertEquals(0, prefs.getInt("LOGIN_USER_ID", -1))
+        assertTrue(top(again) is GuestHomeFragment)
+    }
+
+    @Test
+    fun anExpiredSessionLogsInAgainAndReplaysTheCall() {
+        val host = Member.host()
+        val main = launch(host)
+        BackendControl.endSessions(host.email)
+        tap(more(main), R.id.alarmSettingLayout)
+        assertTrue(top(main) is AlarmSettingFragment)
+        val push = top(main).requireView().findViewById<View>(R.id.pushSettingLayout)
+        assertTrue(AppRun.idleUntil { push.isSelected })
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun anExpiredSessionWithoutAutoLoginOpensTheLogin() {
+        val guest = Member.guest()
+        val main = launch()
+        logIn(main, guest, autoLogin = false)
+        assertEquals(guest.uid, prefs.getInt("LOGIN_USER_ID", 0))
+        BackendControl.endSessions(guest.email)
+        tap(more(main), R.id.alarmSettingLayout)
+        assertTrue(AppRun.idleUntil { shadowOf(app).peekNextStartedActivity() != null })
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, next.component!!.className)
+        assertTrue(next.getBooleanExtra("SESSION_EXPIRE", false))
+    }
+
+    @Test
+    fun refusedCallsShowTheServersMessageTheAbnormalAccessToastAndTheBlockedDialog() {
+        val host = Member.host()
+        val main = launch(host)
+        tap(more(main), R.id.alarmSettingLayout)
+        val v = top(main).requireView()
+        assertTrue(AppRun.idleUntil { v.findViewById<View>(R.id.pushSettingLayout).isSelected })
+        try {
+            BackendControl.refusePath("m/account/alarm/update", 3)
+            tap(v, R.id.marketingPushSettingLayout)
+            assertTrue(AppRun.idleUntil { ShadowToast.getTextOfLatestToast() == "비정상적인 접근입니다." })
+            BackendControl.refusePath("m/account/alarm/update", 1, "잠시 후 다시 시도해 주세요.")
+            tap(v, R.id.marketingSMSSettingLayout)
+            assertTrue(AppRun.idleUntil { dialogText().contains("잠시 후 다시 시도해 주세요.") })
+            dialogOk()
+        } finally {
+            BackendControl.refusePath(null)
+        }
+        BackendControl.blockMember(host.email)
+        tap(v, R.id.marketingEmailSettingLayout)
+        assertTrue(AppRun.idleUntil { dialogText().contains("문제가 계속되면 고객센터(help@app.example)로 문의해 주세요.") })
+    }
+
+    @Test
+    fun tabsReselectGoBackThroughHistoryAndTwiceBackExits() {
+        val main = launch()
+        tab(main, 1)
+        assertTrue(top(main) is MapFragment)
+        tab(main, 2)
+        assertTrue(dialogText().contains("로그인이 필요합니다."))
+        dialogOk()
+        assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivityForResult.intent.component!!.className)
+        assertEquals(1, tabs(main).selectedTabPosition)
+        tap(more(main), R.id.latestSeenRoomLayout)
+        assertTrue(top(main) is RecentViewRoomListFragment)
+        tab(main, 4)
+        assertTrue(top(main) is MoreFragment)
+        main.onBackPressed(); AppRun.idle()
+        assertTrue(top(main) is MapFragment)
+        main.onBackPressed(); AppRun.idle()
+        assertTrue(top(main) is GuestHomeFragment)
+        main.onBackPressed(); AppRun.idle()
+        assertEquals("뒤로 버튼을 한 번 더 누르면 종료됩니다.", ShadowToast.getTextOfLatestToast())
+        assertFalse(main.isFinishing)
+        main.onBackPressed(); AppRun.idle()
+        assertTrue(main.isFinishing)
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()))
+        ShadowProcess.clearKilledProcesses()
+    }
+
+    @Test
+    fun theModeButtonSwitchesBetweenGuestAndHostTabs() {
+        val main = launch()
+        tap(more(main), R.id.modeChangeTextView)
+        assertEquals(listOf("방 관리", "계약", "정산", "메시지", "더보기"), titles(main))
+        assertTrue(top(main) is ManageHouseFragment)
+        tap(more(main), R.id.modeChangeTextView)
+        assertEquals(listOf("홈", "지도", "계약", "메시지", "더보기"), titles(main))
+        assertTrue(top(main) is GuestHomeFragment)
+    }
+
+    @Test
+    fun unreadChatsAndNewRequestsShowDotsOnTheTabs() {
+        val host = Member.host()
+        val rid = host.publicRoom()
+        val guest = Member.guest()
+        guest.post("app/chat/send", "rid" to rid, "message" to "입주 가능한가요?")
+        val main = launch(host)
+        val dot = { i: Int -> tabs(main).getTabAt(i)!!.customView!!.findViewById<View>(R.id.tabMenuBadge) }
+        assertTrue(AppRun.idleUntil { dot(3).visibility == View.VISIBLE })
+        assertEquals(View.GONE, dot(1).visibility)
+        val cert = BackendControl.certify("김게스트", Member.unique().second, "19950505", "F")
+        guest.post("app/member/cert/update", "realname" to cert[0], "cert_phone_number" to cert[1], "birthday" to cert[2], "gender" to cert[3], "ci" to cert[4], "di" to cert[5])
+        val start = java.time.LocalDate.now().plusDays(10)
+        guest.post("booking/request", "rid" to rid, "start_date" to start.toString(), "end_date" to start.plusDays(13).toString())
+        assertTrue(AppRun.idleUntil { dot(1).visibility == View.VISIBLE })
+    }
+
+    private fun dialogTap(id: Int) { ShadowDialog.getLatestDialog().findViewById<View>(id).performClick(); AppRun.idle() }
+
+    /** Log in → join → member type → landing → terms (agree all): the sign-up form. */
+    private fun signUpForm(login: Activity, type: Int): View {
+        tap(top(login).requireView(), R.id.joinButton)
+        dialogTap(type)
+        tap(top(login).requireView(), R.id.nextJoinButton)
+        tap(top(login).requireView(), R.id.agreeAllLayout)
+        tap(top(login).requireView(), R.id.nextJoinButton)
+        assertTrue(top(login) is JoinStepUserInfoFragment)
+        return top(login).requireView()
+    }
+
+    private fun fill(v: View, email: String, name: String, phone: String) {
+        type(v, R.id.emailInputLayout, email); type(v, R.id.nameInputLayout, name); type(v, R.id.phoneNumInputLayout, phone)
+        type(v, R.id.passwordInputLayout, "pass1234!"); type(v, R.id.passwordConfirmInputLayout, "pass1234!")
+    }
+
+    @Test
+    fun signUpAsAGuestAfterATakenEmailIsRefused() {
+        val taken = Member.guest()
+        val (_, login) = openLogin(launch())
+        val v = signUpForm(login, R.id.findHouseLayout)
+        val (email, phone) = Member.unique()
+        fill(v, taken.email, "정가입", phone)
+        tap(v, R.id.nextJoinButton)
+        assertTrue(AppRun.idleUntil { dialogText().contains("이미 사용 중인 이메일입니다.") })
+        dialogOk()
+        assertTrue(texts(v).contains("이미 사용 중인 이메일입니다."))
+        type(v, R.id.emailInputLayout, email)
+        tap(v, R.id.nextJoinButton)
+        assertTrue(AppRun.idleUntil { top(login) is JoinPersonalCertFragment })
+        assertTrue(prefs.getInt("LOGIN_USER_ID", 0) != 0)
+        assertEquals(email, prefs.getString("LOGIN_EMAIL", null))
+        assertTrue(prefs.getBoolean("AUTO_LOGIN_ON", false))
+    }
+
+    @Test
+    fun findMyEmailByNameAndPhone() {
+        val (email, phone) = Member.unique()
+        Member(email).post("join/submit/guest", "email" to email, "password" to "pass1234!", "name" to "박찾기", "phone_number" to phone)
+        val (_, login) = openLogin(launch())
+        tap(top(login).requireView(), R.id.findEmailTextView)
+        val v = top(login).requireView()
+        assertTrue(top(login) is FindEmailFragment)
+        type(v, R.id.nameInputLayout, "박찾기"); type(v, R.id.phoneNumInputLayout, "01000000000")
+        tap(v, R.id.okButton)
+        assertTrue(AppRun.idleUntil { texts(v).contains("가입 정보가 없습니다. 입력한 정보를 확인해 주세요.") })
+        type(v, R.id.phoneNumInputLayout, phone)
+        tap(v, R.id.okButton)
+        assertTrue(AppRun.idleUntil { dialogText().any { it.startsWith("가입하신 아이디는 use") && it.endsWith("@mail.example 입니다.") } })
+    }
+
+    @Test
+    fun notificationSettingsAskBeforeSwitchingOff() {
+        val host = Member.host()
+        val main = launch(host)
+        tap(more(main), R.id.alarmSettingLayout)
+        val v = top(main).requireView()
+        assertTrue(AppRun.idleUntil { v.findViewById<View>(R.id.pushSettingLayout).isSelected })
+        assertFalse(v.findViewById<View>(R.id.marketingPushSettingLayout).isSelected)
+        tap(v, R.id.marketingPushSettingLayout)
+        assertTrue(AppRun.idleUntil { toast()?.contains("마케팅 정보 수신 동의") == true })
+        tap(v, R.id.pushSettingLayout)
+        assertTrue(dialogText().contains("알림을 끄시겠습니까?"))
+        dialogOk()
+        assertFalse(v.findViewById<View>(R.id.pushSettingLayout).isSelected)
+        assertTrue(AppRun.idleUntil { toast() == "설정이 저장되었습니다." })
+        main.onBackPressed(); AppRun.idle()
+        tap(top(main).requireView(), R.id.alarmSettingLayout)
+        val again = top(main).requireView()
+        assertTrue(AppRun.idleUntil { again.findViewById<View>(R.id.marketingPushSettingLayout).isSelected })
+        assertFalse(again.findViewById<View>(R.id.pushSettingLayout).isSelected)
+    }
+
+    @Test
+    fun anOutdatedAppShowsOnlyTheUpdateSheet() {
+        BackendControl.setMinVersion("99.0.0")
+        try {
+            val loading = launch()
+            assertTrue(loading is LoadingActivity)
+            assertTrue(AppRun.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+            dialogTap(R.id.updateButton)
+            assertEquals("market://details?id=com.cydelor.mobileapp", shadowOf(app).nextStartedActivity.dataString)
+            assertFalse(prefs.contains("CS_EMAIL"))
+        } finally {
+            BackendControl.setMinVersion("1.0.0")
+        }
+    }
+
+    /** A link or a push tapped while the app runs: AppSchemeActivity hands it to the running tabs (singleTask). */
+    private fun open(main: Activity, cls: Class<out Activity>, uri: String? = null, push: String? = null) {
+        val i = Intent(Intent.ACTION_VIEW).setClassName(app, cls.name)
+        if (uri != null) i.data = Uri.parse(uri)
+        if (push != null) i.putExtra("PUSH_DATA", push)
+        val c = Robolectric.buildActivity(cls, i)
+        shadowOf(c.get()).setIsTaskRoot(false)
+        c.setup()
+        assertTrue(c.get().isFinishing)
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(MainTabActivity::class.java.name, next.component!!.className)
+        Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(main, next)
+        AppRun.idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        AppRun.idle()
+    }
+
+    @Test
+    fun aKakaoLinkBringsTheAppToItsCurrentTab() {
+        val main = launch()
+        more(main)
+        open(main, KakaoSchemeActivity::class.java, app.getString(R.string.kakao_scheme) + "://kakaolink?roomId=123")
+        assertTrue(top(main) is MoreFragment)
+    }
+}
