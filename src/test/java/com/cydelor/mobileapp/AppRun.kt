@@ -60,16 +60,22 @@ object AppRun {
         }
     }
 
-    /** Starts LoadingActivity from the launcher and follows the activity it starts. */
-    fun launch(): Activity {
+    /**
+     * Starts LoadingActivity from the launcher and follows the activity it starts. Without Play
+     * services the push-token request the start waits for fails only after a while (up to about a
+     * minute on a JVM's first start), hence the long wait.
+     */
+    fun launch(): Activity = follow(startLoading(), 120000)
+
+    /** Starts LoadingActivity as Android starts a launcher activity. */
+    fun startLoading(): Activity {
         serverUrl
         startProviders()
         // A device has an ANDROID_ID, which the app hashes into its uuid; Robolectric's has none.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5d1e0c2b9a874f36")
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName(RuntimeEnvironment.getApplication(), LoadingActivity::class.java.name)
-        val loading = Robolectric.buildActivity(LoadingActivity::class.java, launcher).setup().get()
-        return follow(loading)
+        return Robolectric.buildActivity(LoadingActivity::class.java, launcher).setup().get()
     }
 
     /** Waits until [from] starts another activity and builds that one; [from] itself if none comes. */

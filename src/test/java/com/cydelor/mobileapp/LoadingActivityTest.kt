@@ -3,17 +3,18 @@ package com.cydelor.mobileapp
 import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import com.cydelor.mobileapp.activity.LoadingActivity
 import com.cydelor.mobileapp.activity.MainTabActivity
 import com.cydelor.mobileapp.ui.fragment.guest.GuestHomeFragment
 import com.cydelor.mobileapp.ui.fragment.host.ManageHouseFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import server.BackendControl
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,8 +49,11 @@ class LoadingActivityTest {
     fun configErrorKeepsTheSplash() {
         BackendControl.failPath("app/config")
         try {
-            val activity = AppRun.launch()
-            assertTrue(activity is LoadingActivity)
+            val activity = AppRun.startLoading()
+            // the push token comes (or fails), then app/config answers with an error
+            AppRun.idleUntil(120000) { prefs.contains("FCM_KEY") }
+            AppRun.idle(2000)
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
             assertFalse(activity.isFinishing)
             assertFalse(prefs.contains("CS_EMAIL"))
         } finally {
