@@ -45,9 +45,12 @@ object AppRun {
      * Android starts with the process (FirebaseInitProvider, androidx.startup, TedPermission's), and
      * binds no service of the manifest (Firebase sessions binds its own): this does both, as Android.
      */
+    private var started: Any? = null
+
     fun startProviders() {
         val app = RuntimeEnvironment.getApplication()
-        if (FirebaseApp.getApps(app).isNotEmpty()) return
+        if (app === started) return
+        started = app
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_SERVICES)
         for (service in info.services) {
             val intent = Intent().setClassName(app, service.name)
@@ -56,6 +59,8 @@ object AppRun {
             if (binder != null) shadowOf(app).setComponentNameAndServiceForBindService(intent.component, binder)
         }
         for (provider in info.providers.sortedByDescending { it.initOrder }) {
+            // Firebase keeps its default app for the whole JVM, so its provider runs once
+            if (provider.name.endsWith("FirebaseInitProvider") && FirebaseApp.getApps(app).isNotEmpty()) continue
             (Class.forName(provider.name).getDeclaredConstructor().newInstance() as ContentProvider).attachInfo(app, provider)
         }
     }

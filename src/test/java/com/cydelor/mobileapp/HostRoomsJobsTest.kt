@@ -1,0 +1,333 @@
+package com.cydelor.mobileapp
+
+import android.app.Activity
+import android.content.Context
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.cydelor.mobileapp.ui.MainBaseFragment
+import com.cydelor.mobileapp.ui.NonLeakingWebView
+import com.cydelor.mobileapp.ui.fragment.host.EditHouseInfoFragment
+import com.cydelor.mobileapp.ui.fragment.host.ManageHouseFragment
+import com.cydelor.mobileapp.ui.fragment.host.ManageHouseUseScheduleFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.LEGACY)
+class HostRoomsJobsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val prefs get() = app.getSharedPreferences("SamSamM2Preference", Context.MODE_PRIVATE)
+
+    private fun launchAs(m: Member): Activity {
+        // A device has an ANDROID_ID, which the app hashes into the login's uuid; Robolectric's has none.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5d1e0c2b9a874f36")
+        prefs.edit().putBoolean("AUTO_LOGIN_ON", true).putString("LOGIN_EMAIL", m.email).putString("LOGIN_PW", m.password).commit()
+        return AppRun.launch()
+    }
+
+    private fun top(a: Activity) = (a as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MainBaseFragment>().last { it.isAdded && !it.isHidden }
+    private fun texts(v: View): List<String> = if (v is TextView) listOfNotNull(v.text?.toString()?.takeIf { v.isShown && it.isNotBlank() })
+        else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
+    private fun dialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    private fun dialogTexts() = dialog()?.let { texts(it.window!!.decorView) }.orEmpty()
+    private fun dialogOk() { dialog()!!.findViewById<View>(R.id.rightBlackButton).performClick(); AppRun.idle() }
+    private fun tap(v: View) { v.performClick(); AppRun.idle() }
+    private fun type(layout: View, text: String) = layout.findViewById<EditText>(R.id.inputEditText).setText(text)
+    private fun pick(s: Spinner, i: Int) { s.setSelection(i); AppRun.idle() }
+    /** Lets the screen's short delays (coroutine delay on the main looper) run, then the answers come back. */
+    private fun settle() { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)); AppRun.idle(500) }
+
+    /** Taps through TedImagePicker as a person would: its permission screen, then the picker answers with [n] photos. */
+    private fun pickPhotos(v: View, n: Int) {
+        // TedPermission keeps the context its provider got at the process start; AppRun starts providers for the first test's
+        // Application only, so this test's Application is handed to it as a new process would.
+        app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS).providers.filter { it.name.contains("tedpermission") }
+            .forEach { (Class.forName(it.name).getDeclaredConstructor().newInstance() as android.content.ContentProvider).attachInfo(app, it) }
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        tap(v.findViewById(R.id.photoAddLayout))
+        // Robolectric can't decode a picked photo for the grid's ImageView, so each "photo" is a drawable of the app whose
+        // content, read for the upload, is a JPEG.
+        val jpeg = java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(java.awt.image.BufferedImage(40, 30, 1), "jpg", it) }.toByteArray()
+        val uris = ArrayList((1..n).map { android.net.Uri.parse("android.resource://${app.packageName}/${R.drawable.circle_black}?$it") })
+        uris.forEach { shadowOf(app.contentResolver).registerInputStreamSupplier(it) { java.io.ByteArrayInputStream(jpeg) } }
+        AppRun.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        var intent = shadowOf(app).nextStartedActivity
+        while (true) {
+            @Suppress("UNCHECKED_CAST")
+            val act = org.robolectric.Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+            AppRun.idle()
+            val next = shadowOf(act).nextStartedActivityForResult?.intent ?: shadowOf(app).nextStartedActivity
+            if (next.component!!.className.endsWith("TedImagePickerActivity")) {
+                shadowOf(act).receiveResult(next, Activity.RESULT_OK, android.content.Intent().putParcelableArrayListExtra("EXTRA_SELECTED_URI_LIST", uris))
+                AppRun.idle()
+                return
+            }
+            intent = next
+        }
+    }
+
+    private fun openRegistration(a: Activity): View {
+        AppRun.idleUntil { a.findViewById<View>(R.id.registRoomButton)?.isShown == true }
+        tap(a.findViewById(R.id.registRoomButton))
+        return (top(a) as EditHouseInfoFragment).requireView()
+    }
+
+    private fun save(v: View) { tap(v.findViewById(R.id.rightButtonTextView)); assertEquals("저장하시겠습니까?", dialogTexts().first()); dialogOk() }
+
+    @Test
+    fun myRoomsSearchedAndFiltered() {
+        val host = Member.host()
+        host.publicRoom("강남 원룸")
+        host.post("room/save/default", "rid" to 0, "room_name" to "홍대 투룸")
+        val a = launchAs(host)
+        val rows = { (top(a) as ManageHouseFragment).manageRoomListAdapter!!.itemCount }
+        assertTrue(AppRun.idleUntil { rows() == 2 && AppRun.visibleTexts(a).contains("홍대 투룸") })
+        val search = a.findViewById<EditText>(R.id.roomSearchEditText)
+        search.setText("강남")
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        assertTrue(AppRun.idleUntil { rows() == 1 && AppRun.visibleTexts(a).contains("강남 원룸") })
+        search.setText("")
+        pick(a.findViewById(R.id.statusFilterSpinner), 3)
+        assertTrue(AppRun.idleUntil { rows() == 1 && AppRun.visibleTexts(a).contains("홍대 투룸") })
+    }
+
+    @Test
+    fun registerRoomInFourSteps() {
+        val host = Member.host()
+        val v = openRegistration(launchAs(host))
+        val a = v.context as Activity
+        type(v.findViewById(R.id.roomNameInputLayout), "햇살 원룸")
+        tap(v.findViewById(R.id.findAddressTextView))
+        val web = dialog()!!.findViewById<NonLeakingWebView>(R.id.customWebView)
+        assertEquals(AppRun.serverUrl + "webview/address/search", shadowOf(web).lastLoadedUrl)
+        val bridge = shadowOf(web).getJavascriptInterface("androidWebview")
+        bridge.javaClass.getMethod("applyLocationInfo", *Array(10) { String::class.java }).invoke(bridge, "06234", "서울 강남구 역삼동 123-4",
+            "서울 강남구 테헤란로 123", "서울", "강남구", "역삼동", "역삼역", "", "37.5006", "127.0364")
+        AppRun.idle()
+        pick(v.findViewById(R.id.floorSpinner), 5)
+        type(v.findViewById(R.id.detailAddressInputLayout), "301호")
+        type(v.findViewById(R.id.areaSizeInputLayout), "7")
+        pick(v.findViewById(R.id.buildingTypeSpinner), 1)
+        pick(v.findViewById(R.id.elevatorTypeSpinner), 1)
+        pick(v.findViewById(R.id.parkingAvailableTypeSpinner), 1)
+        assertTrue(texts(v).containsAll(listOf("서울 강남구 테헤란로 123", "3층", "오피스텔")))
+        save(v)
+        // Step 2, price
+        assertTrue(AppRun.idleUntil { v.findViewById<View>(R.id.leaseCostInputLayout)?.isShown == true })
+        settle()
+        type(v.findViewById(R.id.leaseCostInputLayout), "300000")
+        type(v.findViewById(R.id.managementCostInputLayout), "30000")
+        tap(v.findViewById(R.id.managementFeeDetailInputTypeLayout))
+        dialog()!!.let { type(it.findViewById(R.id.managementFeeDetailInputTypeLayout), "전기 별도"); tap(it.findViewById(R.id.okButton)) }
+        tap(v.findViewById(R.id.electricNotIncludeLayout))
+        type(v.findViewById(R.id.cleaningFeeInputLayout), "20000")
+        pick(v.findViewById(R.id.refundRuleSpinner), 2)
+        assertTrue(AppRun.idleUntil { v.findViewById<View>(R.id.refundDetailLayout).isShown })
+        assertTrue(texts(v).containsAll(listOf("중환불", "입주 7일 전까지 취소 시 전액 환불", "입주일 이후 취소 시 임대료의 30% 위약금 공제")))
+        tap(v.findViewById(R.id.acceptRefundWarningLayout))
+        save(v)
+        // Step 3, facilities and photos
+        assertTrue(AppRun.idleUntil { v.findViewById<View>(R.id.basicOptionLayout)?.isShown == true })
+        settle()
+        tap(v.findViewById(R.id.basicOptionLayout))
+        val options = top(a).requireView()
+        val list = options.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.selectOptionRecyclerView)
+        tap(list.getChildAt(0).findViewById(R.id.optionCheckImageView))
+        tap(list.getChildAt(2).findViewById(R.id.optionCheckImageView))
+        tap(options.findViewById(R.id.saveButton))
+        assertTrue(texts(v).contains("2개 선택"))
+        pickPhotos(v, 6)
+        save(v)
+        // Step 4, introduction; then the review request and the schedule prompt
+        assertTrue(AppRun.idleUntil(30000) { v.findViewById<View>(R.id.roomInfoInputTypeLayout)?.isShown == true })
+        settle()
+        type(v.findViewById(R.id.roomInfoInputTypeLayout), "햇빛이 잘 드는 방입니다.")
+        type(v.findViewById(R.id.transportationInputTypeLayout), "역삼역 도보 5분")
+        tap(v.findViewById(R.id.rightButtonTextView))
+        assertTrue(AppRun.idleUntil { dialog() != null })
+        dialogOk()
+        assertTrue(AppRun.idleUntil { dialogTexts().firstOrNull() == "일정 관리" })
+        dialogOk()
+        assertTrue(AppRun.idleUntil { top(a) is ManageHouseUseScheduleFragment })
+        // The room is saved as the host gave it, and waits for review.
+        val room = host.login().post("app/host/room/list")["room_list"].asJsonArray[0].asJsonObject
+        assertEquals("햇살 원룸", room["room_name"].asString)
+        assertEquals("review", room["room_status"].asString)
+        val fee = host.post("app/room/info/2", "rid" to room["rid"].asInt)["room_fee"].asJsonObject
+        assertEquals(300000, fee["using_fee"].asInt)
+        assertEquals("middle", fee["refund_type"].asString)
+        assertTrue(fee["mgmt_electric"].asBoolean)
+        assertEquals(6, host.post("app/room/info/3", "rid" to room["rid"].asInt)["pictures"].asJsonArray.size())
+    }
+
+    @Test
+    fun aStepWithAnEmptyFieldFocusesIt() {
+        val v = openRegistration(launchAs(Member.host()))
+        type(v.findViewById(R.id.roomNameInputLayout), "햇살 원룸")
+        tap(v.findViewById(R.id.rightButtonTextView))
+        assertTrue(dialog() == null)
+        val border = v.findViewById<View>(R.id.streetAddressInputLayout).findViewById<View>(R.id.inputTypeLayout).background
+        assertEquals(R.drawable.rounded_corner_box_white_bg_stroke_danger, shadowOf(border).createdFromResId)
+        assertTrue(v.findViewById<View>(R.id.roomNameInputLayout).isShown)
+    }
+
+    private fun listed(a: Activity, n: Int): androidx.recyclerview.widget.RecyclerView {
+        val list = a.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.roomListRecyclerView)
+        assertTrue(AppRun.idleUntil { list?.isShown == true && list.adapter?.itemCount == n && list.childCount == n })
+        return list
+    }
+    private fun row(list: androidx.recyclerview.widget.RecyclerView, i: Int = 0) = list.findViewHolderForAdapterPosition(i)!!.itemView
+
+    @Test
+    fun roomMadePrivateWithReasonThenFailedPublishFlipsBack() {
+        val host = Member.host()
+        val rid = host.publicRoom("강남 원룸")
+        val a = launchAs(host)
+        val list = listed(a, 1)
+        assertTrue(row(list).findViewById<View>(R.id.openSettingLayout).isSelected)
+        tap(row(list).findViewById(R.id.openSettingLayout))
+        dialog()!!.let { tap(it.findViewById(R.id.reason1Layout)); tap(it.findViewById(R.id.unPublicButton)) }
+        assertTrue(AppRun.idleUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "비공개로 전환했습니다." })
+        assertTrue(!row(list).findViewById<View>(R.id.openSettingLayout).isSelected)
+        server.BackendControl.failPath("room/public")
+        try {
+            tap(row(list).findViewById(R.id.openSettingLayout))
+            assertEquals("방을 공개하시겠습니까?", dialogTexts().first())
+            dialogOk()
+            assertTrue(row(list).findViewById<View>(R.id.openSettingLayout).isSelected)
+            AppRun.idle(1000)
+            assertTrue(!row(list).findViewById<View>(R.id.openSettingLayout).isSelected)
+        } finally { server.BackendControl.failPath(null) }
+        assertEquals(1, host.post("app/host/room/list", "room_status" to "private")["room_list"].asJsonArray.size())
+    }
+
+    @Test
+    fun roomDeletedWithReason() {
+        val host = Member.host()
+        host.publicRoom("강남 원룸")
+        host.publicRoom("홍대 투룸")
+        val a = launchAs(host)
+        val list = listed(a, 2)
+        tap(row(list, 0).findViewById(R.id.deleteTextView))
+        dialog()!!.let { tap(it.findViewById(R.id.reason1Layout)); tap(it.findViewById(R.id.deleteButton)) }
+        listed(a, 1)
+        assertTrue(AppRun.visibleTexts(a).contains("강남 원룸") && !AppRun.visibleTexts(a).contains("홍대 투룸"))
+        assertEquals(1, host.login().post("app/host/room/list")["room_list"].asJsonArray.size())
+    }
+
+    @Test
+    fun reviewAskedFromTheList() {
+        val host = Member.host()
+        server.BackendControl.rejectRoom(host.publicRoom("강남 원룸"))
+        val a = launchAs(host)
+        val list = listed(a, 1)
+        assertEquals("거절됨", row(list).findViewById<TextView>(R.id.roomStateTextView).text.toString())
+        tap(row(list).findViewById(R.id.requestReviewTextView))
+        assertEquals(listOf("방 검수를 요청하시겠습니까?", "검수가 끝나면 방이 게스트에게 공개됩니다."), dialogTexts().take(2))
+        dialogOk()
+        assertTrue(AppRun.idleUntil { dialogTexts().firstOrNull() == "일정 관리" })
+        assertTrue(texts(row(list)).contains("검수 중") && !row(list).findViewById<View>(R.id.requestReviewTextView).isShown)
+        dialogOk()
+        assertTrue(AppRun.idleUntil { top(a) is ManageHouseUseScheduleFragment })
+        assertEquals("review", host.login().post("app/host/room/list")["room_list"].asJsonArray[0].asJsonObject["room_status"].asString)
+    }
+
+    @Test
+    fun roomPreviewedAsGuestsSeeIt() {
+        val host = Member.host()
+        host.publicRoom("강남 원룸")
+        val a = launchAs(host)
+        tap(row(listed(a, 1)).findViewById(R.id.previewTextView))
+        assertTrue(AppRun.idleUntil { top(a) is com.cydelor.mobileapp.ui.fragment.HouseDetailFragment && AppRun.visibleTexts(a).contains("강남 원룸") })
+        assertTrue(!a.findViewById<View>(R.id.shareImageView).isShown && !a.findViewById<View>(R.id.startBookingLayout).isShown)
+    }
+
+    @Test
+    fun newHostLandingPage() {
+        server.BackendControl.addBanner("host_home", "banner/host1.jpg", "https://app.example/host")
+        val a = launchAs(Member.host())
+        assertTrue(AppRun.idleUntil { a.findViewById<View>(R.id.noRoomListParent)?.isShown == true })
+        assertTrue(AppRun.visibleTexts(a).containsAll(listOf("방은 어떻게 등록하나요?", "정산은 언제 되나요?")))
+        assertTrue(a.findViewById<View>(R.id.bannerContentsLayout).isShown && a.findViewById<View>(R.id.registRoomButton).isShown)
+    }
+
+    private fun input(v: View, id: Int) = v.findViewById<View>(id).findViewById<EditText>(R.id.inputEditText).text.toString()
+
+    @Test
+    fun roomEditedWithStepsPrefilled() {
+        val host = Member.host()
+        val rid = host.publicRoom("강남 원룸")
+        val a = launchAs(host)
+        tap(row(listed(a, 1)).findViewById(R.id.editTextView))
+        val v = (top(a) as EditHouseInfoFragment).requireView()
+        assertTrue(AppRun.idleUntil { settle(); input(v, R.id.roomNameInputLayout) == "강남 원룸" })
+        assertTrue(texts(v).contains("서울 강남구 테헤란로 123"))
+        type(v.findViewById(R.id.roomNameInputLayout), "강남 원룸 리모델링")
+        save(v)
+        assertTrue(AppRun.idleUntil { settle(); v.findViewById<View>(R.id.leaseCostInputLayout)?.isShown == true && input(v, R.id.leaseCostInputLayout).filter(Char::isDigit) == "300000" })
+        save(v)
+        assertTrue(AppRun.idleUntil { settle(); v.findViewById<View>(R.id.basicOptionLayout)?.isShown == true })
+        save(v)
+        assertTrue(AppRun.idleUntil { settle(); v.findViewById<View>(R.id.roomInfoInputTypeLayout)?.isShown == true && input(v, R.id.roomInfoInputTypeLayout) == "햇빛이 잘 드는 방입니다." })
+        assertEquals("강남 원룸 리모델링", host.login().post("app/room/info/1", "rid" to rid)["room_name"].asString)
+    }
+
+    @Test
+    fun roomCopiedIntoNewDraft() {
+        val host = Member.host()
+        host.publicRoom("강남 원룸")
+        val a = launchAs(host)
+        tap(row(listed(a, 1)).findViewById(R.id.copyTextView))
+        dialogOk()
+        val v = (top(a) as EditHouseInfoFragment).requireView()
+        assertTrue(AppRun.idleUntil { settle(); texts(v).contains("서울 강남구 테헤란로 123") })
+        type(v.findViewById(R.id.roomNameInputLayout), "강남 원룸 2호")
+        save(v)
+        assertTrue(AppRun.idleUntil { settle(); v.findViewById<View>(R.id.leaseCostInputLayout)?.isShown == true })
+        val rooms = host.login().post("app/host/room/list")["room_list"].asJsonArray.map { it.asJsonObject }
+        assertEquals(listOf("강남 원룸 2호" to "saving", "강남 원룸" to "registered"), rooms.map { it["room_name"].asString to it["room_status"].asString })
+    }
+
+    /** The calendar's cell for [d], after scrolling to its month as a person would. */
+    private fun day(cal: com.kizitonwose.calendar.view.CalendarView, d: java.time.LocalDate): View {
+        cal.scrollToMonth(java.time.YearMonth.from(d)); AppRun.idle()
+        fun walk(v: View): List<View> = if (v.id == R.id.calendarDayTextView) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { walk(v.getChildAt(it)) } else emptyList()
+        return walk(cal.getChildAt(0)).first { (it as TextView).text == d.dayOfMonth.toString() }.parent as View
+    }
+
+    @Test
+    fun availabilitySetOnTheCalendar() {
+        val host = Member.host()
+        val rid = host.publicRoom("강남 원룸")
+        val today = java.time.LocalDate.now()
+        val booked = today.plusDays(5)
+        Member.guest().post("booking/request", "rid" to rid, "start_date" to booked, "end_date" to booked.plusDays(6))
+        val a = launchAs(host)
+        tap(row(listed(a, 1)).findViewById(R.id.manageScheduleLayout))
+        assertTrue(AppRun.idleUntil { (top(a) as? ManageHouseUseScheduleFragment)?.view?.findViewById<ViewGroup>(R.id.calendarView)?.childCount ?: 0 > 0 })
+        val v = top(a).requireView()
+        val cal = v.findViewById<com.kizitonwose.calendar.view.CalendarView>(R.id.calendarView)
+        tap(day(cal, today.plusDays(1)))
+        tap(day(cal, today.plusDays(2)))
+        tap(v.findViewById(R.id.impossibleTextView))
+        assertTrue(AppRun.idleUntil { day(cal, today.plusDays(2)).findViewById<View>(R.id.dayDisableLineView).isShown })
+        tap(day(cal, booked))
+        tap(v.findViewById(R.id.impossibleTextView))
+        tap(day(cal, today.plusDays(1)))
+        tap(v.findViewById(R.id.possibleTextView))
+        assertTrue(AppRun.idleUntil { !day(cal, today.plusDays(1)).findViewById<View>(R.id.dayDisableLineView).isShown })
+        val days = host.post("app/room/schedule", "rid" to rid)["schedule_list"].asJsonArray.map { it.asJsonObject }.associate { it["date"].asString to it["status"].asString }
+        assertEquals(listOf(null, "disable", "booking"), listOf(today.plusDays(1), today.plusDays(2), booked).map { days[it.toString()] })
+    }
+}
