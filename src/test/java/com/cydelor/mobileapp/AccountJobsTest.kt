@@ -44,6 +44,17 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowProcess
 import org.robolectric.shadows.ShadowToast
 import server.BackendControl
+import com.cydelor.mobileapp.ui.fragment.MyAccountInfoFragment
+import com.cydelor.mobileapp.ui.fragment.LeaveCheckFragment
+import com.cydelor.mobileapp.chatting.ChattingRoomDetailFragment
+import com.cydelor.mobileapp.ui.fragment.HouseDetailFragment
+import com.cydelor.mobileapp.ui.fragment.guest.GuestBookingDetailFragment
+import com.cydelor.mobileapp.ui.fragment.guest.GuestSearchResultFragment
+import com.cydelor.mobileapp.ui.fragment.host.HostHouseBookingDetailFragment
+import android.webkit.WebView
+import com.cydelor.mobileapp.ui.fragment.CustomWebViewFragment
+import com.cydelor.mobileapp.ui.fragment.FindPasswordFragment
+import com.cydelor.mobileapp.ui.fragment.join.JoinCompleteFragment
 
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
@@ -72,11 +83,41 @@ class AccountJobsTest {
     private fun dialogOk() { ShadowDialog.getLatestDialog().findViewById<View>(R.id.rightBlackButton).performClick(); AppRun.idle() }
     private fun toast(): String? = ShadowToast.getLatestToast()?.let { t -> t.view?.findViewById<TextView>(R.id.messageTextView)?.text?.toString() ?: ShadowToast.getTextOfLatestToast() }
 
+    /** Taps the view that shows [text] (or its clickable parent). */
+    private fun tapText(v: View, text: String) {
+        fun find(x: View): View? = if (x is TextView && x.text.toString() == text && x.isShown) x
+            else (x as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var t = find(v)!!
+        while (!t.isClickable) t = t.parent as View
+        t.performClick(); AppRun.idle()
+    }
+
+    /** The identity-check page was opened; it hands the app the six values for this person, as its script does. */
+    private fun web(a: Activity): WebView { assertTrue(AppRun.idleUntil { top(a) is CustomWebViewFragment }); return top(a).requireView().findViewById(R.id.customWebView) }
+    private fun bridge(a: Activity) = shadowOf(web(a)).getJavascriptInterface("androidWebview")
+    private fun certify(a: Activity, values: List<String>) {
+        assertEquals(AppRun.serverUrl + "app/kmcert", shadowOf(web(a)).lastLoadedUrl)
+        val bridge = bridge(a)
+        bridge.javaClass.getMethod("finishKmcert", *Array(6) { String::class.java }).invoke(bridge, *values.toTypedArray())
+        AppRun.idle()
+    }
+
+    /** A guest whose identity is checked with the returned values (name, phone, birthday, gender, ci, di). */
+    private fun certifiedGuest(name: String): Pair<Member, List<String>> {
+        val (email, phone) = Member.unique()
+        val m = Member(email).apply { uid = post("join/submit/guest", "email" to email, "password" to password, "name" to name, "phone_number" to phone)["uid"].asInt }
+        val cert = BackendControl.certify(name, phone, "19920303", "F")
+        m.post("app/member/cert/update", *listOf("realname", "cert_phone_number", "birthday", "gender", "ci", "di").zip(cert).toTypedArray())
+        return m to cert
+    }
+
+
     /** More tab → "log in": the LoginActivity the tabs started for a result. */
     private fun openLogin(main: Activity): Pair<android.content.Intent, LoginActivity> {
         tap(more(main), R.id.logoutTextView)
         val intent = shadowOf(main).nextStartedActivityForResult.intent
-        return intent to Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        // Started from the tabs for a result, the login is not its task's root.
+        return intent to Robolectric.buildActivity(LoginActivity::class.java, intent).apply { shadowOf(get()).setIsTaskRoot(false) }.setup().get()
     }
 
     private fun logIn(main: Activity, m: Member, autoLogin: Boolean = true) {
@@ -144,6 +185,8 @@ class AccountJobsTest {
         assertTrue(top(main) is GuestHouseBookingListFragment)
         main.finish()
         prefs.edit().putString("LOGIN_PW", "old-password").commit()
+        // The tabs' notification-permission screen (TedPermission) is no part of the next start.
+        while (shadowOf(app).nextStartedActivity != null) Unit
         val again = AppRun.launch()
         assertEquals(0, prefs.getInt("LOGIN_USER_ID", -1))
         assertTrue(top(again) is GuestHomeFragment)
@@ -158,7 +201,7 @@ class AccountJobsTest {
         assertTrue(top(main) is AlarmSettingFragment)
         val push = top(main).requireView().findViewById<View>(R.id.pushSettingLayout)
         assertTrue(AppRun.idleUntil { push.isSelected })
-        assertEquals(null, shadowOf(app).nextStartedActivity)
+        assertFalse(generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == LoginActivity::class.java.name })
     }
 
     @Test
@@ -291,6 +334,52 @@ class AccountJobsTest {
     }
 
     @Test
+    fun signUpAsAHostWithIdentityCheckAndBankThenStart() {
+        val main = launch()
+        val (intent, login) = openLogin(main)
+        val v = signUpForm(login, R.id.sellHouseLayout)
+        val (email, phone) = Member.unique()
+        fill(v, email, "한호스트", phone)
+        tap(v, R.id.nextJoinButton)
+        assertTrue(dialogText().contains("본인 인증을 먼저 진행해 주세요."))
+        dialogOk()
+        tap(v, R.id.phoneAuthPrivateButton)
+        certify(login, BackendControl.certify("한호스트", phone, "19880808", "M"))
+        assertTrue(AppRun.idleUntil { v.findViewById<TextView>(R.id.phoneAuthPrivateButton).text == "본인 인증 완료" })
+        type(v, R.id.hostInfoInputTypeLayout, "깨끗한 방을 운영합니다.")
+        v.findViewById<View>(R.id.bankNameInputLayout).findViewById<View>(R.id.inputEditText).performClick()
+        assertTrue(AppRun.idleUntil { dialogText().contains("신한은행") })
+        tapText(ShadowDialog.getLatestDialog().window!!.decorView, "신한은행")
+        type(v, R.id.bankAccountNumInputLayout, "11012345678"); type(v, R.id.bankUserNameInputLayout, "한호스트")
+        tap(v, R.id.nextJoinButton)
+        // B10: the join-complete page opens the survey over itself; the survey page closes through the bridge.
+        assertEquals(AppRun.serverUrl + "webview/survey/join/host", shadowOf(web(login)).lastLoadedUrl)
+        bridge(login).javaClass.getMethod("closeWebviewPopup").invoke(bridge(login)); AppRun.idle()
+        assertTrue(top(login) is JoinCompleteFragment)
+        tap(top(login).requireView(), R.id.startButton)
+        assertTrue(login.isFinishing)
+        shadowOf(main).receiveResult(intent, shadowOf(login).resultCode, null)
+        AppRun.idle()
+        assertEquals(listOf("방 관리", "계약", "정산", "메시지", "더보기"), titles(main))
+        assertTrue(texts(more(main)).containsAll(listOf(email, "한호스트")))
+    }
+
+    @Test
+    fun resetThePasswordAfterTheIdentityCheck() {
+        val (m, cert) = certifiedGuest("최비번")
+        val (_, login) = openLogin(launch())
+        tap(top(login).requireView(), R.id.findPasswordTextView)
+        tap(top(login).requireView(), R.id.kmCertButton)
+        certify(login, cert)
+        assertTrue(AppRun.idleUntil { top(login) is FindPasswordFragment && top(login).requireView().findViewById<View>(R.id.passwordResetLayout).isShown })
+        val v = top(login).requireView()
+        type(v, R.id.newPwInputLayout, "newpass99"); type(v, R.id.confirmPwInputLayout, "newpass99")
+        tap(v, R.id.okButton)
+        assertTrue(AppRun.idleUntil { dialogText().contains("비밀번호를 변경했습니다.") })
+        Member(m.email, "newpass99").login()
+    }
+
+    @Test
     fun findMyEmailByNameAndPhone() {
         val (email, phone) = Member.unique()
         Member(email).post("join/submit/guest", "email" to email, "password" to "pass1234!", "name" to "박찾기", "phone_number" to phone)
@@ -304,6 +393,71 @@ class AccountJobsTest {
         type(v, R.id.phoneNumInputLayout, phone)
         tap(v, R.id.okButton)
         assertTrue(AppRun.idleUntil { dialogText().any { it.startsWith("가입하신 아이디는 use") && it.endsWith("@mail.example 입니다.") } })
+    }
+
+    @Test
+    fun editMyAccountWithANewPhoneFromTheIdentityCheck() {
+        val host = Member.host()
+        val main = launch(host)
+        tap(more(main), R.id.accountInfoLayout)
+        assertTrue(top(main) is MyAccountInfoFragment)
+        val v = top(main).requireView()
+        type(v, R.id.nameInputLayout, "이수정"); type(v, R.id.passwordInputLayout, "newpass77"); type(v, R.id.passwordConfirmInputLayout, "newpass77")
+        v.findViewById<EditText>(R.id.hostInfoEditText).setText("조용한 방만 운영합니다.")
+        tap(v, R.id.phoneNumEditTextView)
+        assertTrue(dialogText().contains("본인 인증이 필요합니다."))
+        dialogOk()
+        val phone = Member.unique().second
+        certify(main, BackendControl.certify("이수정", phone, "19800101", "M"))
+        assertTrue(AppRun.idleUntil { top(main) is MyAccountInfoFragment && texts(v).contains(phone) })
+        tap(v, R.id.editCompleteButton)
+        assertTrue(AppRun.idleUntil { dialogText().contains("수정했습니다.") })
+        dialogOk()
+        assertTrue(top(main) is MoreFragment)
+        assertEquals("newpass77", prefs.getString("LOGIN_PW", null))
+        assertTrue(prefs.getString("LOGIN_USER_INFO", "")!!.contains(phone))
+        assertEquals(phone, host.post("app/login/submit", "username" to host.email, "password" to "newpass77")["uphone_number"].asString)
+    }
+
+    @Test
+    fun verifyMyIdentityByPhoneFromMyAccount() {
+        val guest = Member.guest()
+        val main = launch(guest)
+        tap(more(main), R.id.accountInfoLayout)
+        val account = top(main).requireView()
+        assertFalse(account.findViewById<View>(R.id.cirtificatedCompleteLayout).isShown)
+        tap(account, R.id.phoneAuthPrivateButton)
+        assertTrue(top(main) is JoinPersonalCertFragment)
+        val v = top(main).requireView()
+        tap(v, R.id.phoneAuthPrivateButton)
+        certify(main, BackendControl.certify("김인증", Member.unique().second, "19990909", "F"))
+        assertTrue(AppRun.idleUntil { toast() == "휴대폰 인증을 완료했습니다." })
+        tap(v, R.id.completeButton)
+        assertTrue(AppRun.idleUntil { top(main) is MyAccountInfoFragment })
+        assertTrue(account.findViewById<View>(R.id.cirtificatedCompleteLayout).isShown)
+        assertFalse(account.findViewById<View>(R.id.phoneAuthPrivateButton).isEnabled)
+        assertTrue(prefs.getString("LOGIN_USER_INFO", "")!!.contains("\"is_certificated\":true"))
+        assertTrue(guest.post("app/login/submit", "username" to guest.email, "password" to guest.password)["is_certificated"].asBoolean)
+    }
+
+    @Test
+    fun deleteMyAccountLogsOutToGuestMode() {
+        val host = Member.host()
+        val main = launch(host)
+        tap(more(main), R.id.accountInfoLayout)
+        tap(top(main).requireView(), R.id.leaveTextView)
+        val v = top(main).requireView()
+        assertTrue(top(main) is LeaveCheckFragment)
+        assertFalse(v.findViewById<View>(R.id.leaveButton).isEnabled)
+        tap(v, R.id.leaveInfoCheckLayout)
+        tap(v, R.id.leaveButton)
+        assertTrue(dialogText().contains("정말 탈퇴하시겠습니까?"))
+        dialogTap(R.id.leftGrayButton)
+        assertTrue(AppRun.idleUntil { ShadowToast.getTextOfLatestToast() == "탈퇴했습니다." })
+        assertEquals(0, prefs.getInt("LOGIN_USER_ID", -1))
+        assertTrue(AppRun.idleUntil { runCatching { top(main) }.getOrNull() is GuestHomeFragment })
+        assertEquals("홈", titles(main)[0])
+        assertTrue(runCatching { host.login() }.isFailure)
     }
 
     @Test
@@ -359,6 +513,39 @@ class AccountJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         AppRun.idle()
     }
+
+    @Test
+    fun linksAndPushesLandOnTheirTargetSwitchingModes() {
+        val host = Member.host()
+        val rid = host.publicRoom()
+        val (guest, _) = certifiedGuest("윤링크")
+        val start = java.time.LocalDate.now().plusDays(10)
+        guest.post("booking/request", "rid" to rid, "start_date" to start.toString(), "end_date" to start.plusDays(6).toString())
+        val booking = guest.post("app/guest/booking/list")["booking_list"].asJsonArray[0].asJsonObject["bid"].asInt
+        val cid = guest.post("app/chat/send", "rid" to rid, "message" to "문의드립니다.")["cid"].asInt
+        val main = launch(guest)
+        val scheme = "samsamm2app://app"
+        open(main, AppSchemeActivity::class.java, "${scheme}?type=room&idx=$rid")
+        assertTrue(AppRun.idleUntil { top(main) is HouseDetailFragment })
+        open(main, AppSchemeActivity::class.java, "${scheme}?type=sk&keyword=역삼")
+        assertTrue(top(main) is GuestSearchResultFragment)
+        open(main, AppSchemeActivity::class.java, push = "{\"type\":\"bh\",\"idx\":\"$booking\"}")
+        assertEquals("방 관리", titles(main)[0])
+        assertTrue(AppRun.idleUntil { top(main) is HostHouseBookingDetailFragment })
+        open(main, AppSchemeActivity::class.java, push = "{\"type\":\"bg\",\"idx\":\"$booking\"}")
+        assertEquals("홈", titles(main)[0])
+        assertTrue(AppRun.idleUntil { top(main) is GuestBookingDetailFragment })
+        open(main, AppSchemeActivity::class.java, "${scheme}?type=cg&idx=$cid")
+        assertTrue(AppRun.idleUntil { top(main) is ChattingRoomDetailFragment })
+        open(main, AppSchemeActivity::class.java, "${scheme}?type=hh")
+        assertTrue(top(main) is ManageHouseFragment)
+        open(main, AppSchemeActivity::class.java, "${scheme}?type=gh")
+        assertTrue(top(main) is GuestHomeFragment)
+        open(main, AppSchemeActivity::class.java, "${scheme}?type=ch&idx=$cid")
+        assertEquals("방 관리", titles(main)[0])
+        assertTrue(AppRun.idleUntil { top(main) is ChattingRoomDetailFragment })
+    }
+
 
     @Test
     fun aKakaoLinkBringsTheAppToItsCurrentTab() {

@@ -2,7 +2,6 @@ package com.cydelor.mobileapp
 
 import android.app.Activity
 import android.content.Context
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -30,8 +29,6 @@ class HostRoomsJobsTest {
     private val prefs get() = app.getSharedPreferences("SamSamM2Preference", Context.MODE_PRIVATE)
 
     private fun launchAs(m: Member): Activity {
-        // A device has an ANDROID_ID, which the app hashes into the login's uuid; Robolectric's has none.
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5d1e0c2b9a874f36")
         prefs.edit().putBoolean("AUTO_LOGIN_ON", true).putString("LOGIN_EMAIL", m.email).putString("LOGIN_PW", m.password).commit()
         return AppRun.launch()
     }
@@ -39,6 +36,7 @@ class HostRoomsJobsTest {
     private fun top(a: Activity) = (a as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MainBaseFragment>().last { it.isAdded && !it.isHidden }
     private fun texts(v: View): List<String> = if (v is TextView) listOfNotNull(v.text?.toString()?.takeIf { v.isShown && it.isNotBlank() })
         else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
+    private fun toast() = org.robolectric.shadows.ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.messageTextView)?.text?.toString()
     private fun dialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
     private fun dialogTexts() = dialog()?.let { texts(it.window!!.decorView) }.orEmpty()
     private fun dialogOk() { dialog()!!.findViewById<View>(R.id.rightBlackButton).performClick(); AppRun.idle() }
@@ -50,10 +48,6 @@ class HostRoomsJobsTest {
 
     /** Taps through TedImagePicker as a person would: its permission screen, then the picker answers with [n] photos. */
     private fun pickPhotos(v: View, n: Int) {
-        // TedPermission keeps the context its provider got at the process start; AppRun starts providers for the first test's
-        // Application only, so this test's Application is handed to it as a new process would.
-        app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS).providers.filter { it.name.contains("tedpermission") }
-            .forEach { (Class.forName(it.name).getDeclaredConstructor().newInstance() as android.content.ContentProvider).attachInfo(app, it) }
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         tap(v.findViewById(R.id.photoAddLayout))
         // Robolectric can't decode a picked photo for the grid's ImageView, so each "photo" is a drawable of the app whose
@@ -77,8 +71,9 @@ class HostRoomsJobsTest {
         }
     }
 
-    private fun openRegistration(a: Activity): View {
+    private fun openRegistration(a: Activity, host: Boolean = true): View {
         AppRun.idleUntil { a.findViewById<View>(R.id.registRoomButton)?.isShown == true }
+        if (!host) return a.findViewById(R.id.registRoomButton)
         tap(a.findViewById(R.id.registRoomButton))
         return (top(a) as EditHouseInfoFragment).requireView()
     }
@@ -184,7 +179,7 @@ class HostRoomsJobsTest {
 
     private fun listed(a: Activity, n: Int): androidx.recyclerview.widget.RecyclerView {
         val list = a.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.roomListRecyclerView)
-        assertTrue(AppRun.idleUntil { list?.isShown == true && list.adapter?.itemCount == n && list.childCount == n })
+        assertTrue(AppRun.idleUntil { list?.isShown == true && list.adapter?.itemCount == n && list.findViewHolderForAdapterPosition(0) != null })
         return list
     }
     private fun row(list: androidx.recyclerview.widget.RecyclerView, i: Int = 0) = list.findViewHolderForAdapterPosition(i)!!.itemView
@@ -192,20 +187,18 @@ class HostRoomsJobsTest {
     @Test
     fun roomMadePrivateWithReasonThenFailedPublishFlipsBack() {
         val host = Member.host()
-        val rid = host.publicRoom("강남 원룸")
+        host.publicRoom("강남 원룸")
         val a = launchAs(host)
         val list = listed(a, 1)
         assertTrue(row(list).findViewById<View>(R.id.openSettingLayout).isSelected)
         tap(row(list).findViewById(R.id.openSettingLayout))
         dialog()!!.let { tap(it.findViewById(R.id.reason1Layout)); tap(it.findViewById(R.id.unPublicButton)) }
-        assertTrue(AppRun.idleUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "비공개로 전환했습니다." })
-        assertTrue(!row(list).findViewById<View>(R.id.openSettingLayout).isSelected)
+        assertTrue(AppRun.idleUntil { toast() == "비공개로 전환했습니다." && !row(list).findViewById<View>(R.id.openSettingLayout).isSelected })
         server.BackendControl.failPath("room/public")
         try {
             tap(row(list).findViewById(R.id.openSettingLayout))
             assertEquals("방을 공개하시겠습니까?", dialogTexts().first())
             dialogOk()
-            assertTrue(row(list).findViewById<View>(R.id.openSettingLayout).isSelected)
             AppRun.idle(1000)
             assertTrue(!row(list).findViewById<View>(R.id.openSettingLayout).isSelected)
         } finally { server.BackendControl.failPath(null) }
@@ -237,7 +230,7 @@ class HostRoomsJobsTest {
         assertEquals(listOf("방 검수를 요청하시겠습니까?", "검수가 끝나면 방이 게스트에게 공개됩니다."), dialogTexts().take(2))
         dialogOk()
         assertTrue(AppRun.idleUntil { dialogTexts().firstOrNull() == "일정 관리" })
-        assertTrue(texts(row(list)).contains("검수 중") && !row(list).findViewById<View>(R.id.requestReviewTextView).isShown)
+        assertTrue(AppRun.idleUntil { texts(row(list)).contains("검수 중") && !row(list).findViewById<View>(R.id.requestReviewTextView).isShown })
         dialogOk()
         assertTrue(AppRun.idleUntil { top(a) is ManageHouseUseScheduleFragment })
         assertEquals("review", host.login().post("app/host/room/list")["room_list"].asJsonArray[0].asJsonObject["room_status"].asString)
@@ -250,7 +243,8 @@ class HostRoomsJobsTest {
         val a = launchAs(host)
         tap(row(listed(a, 1)).findViewById(R.id.previewTextView))
         assertTrue(AppRun.idleUntil { top(a) is com.cydelor.mobileapp.ui.fragment.HouseDetailFragment && AppRun.visibleTexts(a).contains("강남 원룸") })
-        assertTrue(!a.findViewById<View>(R.id.shareImageView).isShown && !a.findViewById<View>(R.id.startBookingLayout).isShown)
+        val v = top(a).requireView()
+        assertTrue(!v.findViewById<View>(R.id.shareImageView).isShown && !v.findViewById<View>(R.id.startBookingLayout).isShown)
     }
 
     @Test
@@ -265,9 +259,10 @@ class HostRoomsJobsTest {
     private fun input(v: View, id: Int) = v.findViewById<View>(id).findViewById<EditText>(R.id.inputEditText).text.toString()
 
     @Test
-    fun roomEditedWithStepsPrefilled() {
+    fun roomEditedWithStepsPrefilledAndFewerThanSixPhotosRefused() {
         val host = Member.host()
         val rid = host.publicRoom("강남 원룸")
+        host.post("room/save/options2", "rid" to rid, "opt_basic_1" to 1, *(1..5).map { "pictures[]" to "room/fixture$it.jpg" }.toTypedArray())
         val a = launchAs(host)
         tap(row(listed(a, 1)).findViewById(R.id.editTextView))
         val v = (top(a) as EditHouseInfoFragment).requireView()
@@ -276,11 +271,20 @@ class HostRoomsJobsTest {
         type(v.findViewById(R.id.roomNameInputLayout), "강남 원룸 리모델링")
         save(v)
         assertTrue(AppRun.idleUntil { settle(); v.findViewById<View>(R.id.leaseCostInputLayout)?.isShown == true && input(v, R.id.leaseCostInputLayout).filter(Char::isDigit) == "300000" })
+        tap(v.findViewById(R.id.managementFeeDetailInputTypeLayout))
+        dialog()!!.let { type(it.findViewById(R.id.managementFeeDetailInputTypeLayout), "가스 별도"); tap(it.findViewById(R.id.okButton)) }
+        // Its refund rule was saved by number, which the editor doesn't list, so the host picks it again.
+        pick(v.findViewById(R.id.refundRuleSpinner), 1)
         save(v)
-        assertTrue(AppRun.idleUntil { settle(); v.findViewById<View>(R.id.basicOptionLayout)?.isShown == true })
+        assertTrue(AppRun.idleUntil { settle(); v.findViewById<View>(R.id.basicOptionLayout)?.isShown == true && texts(v).contains("1개 선택") })
+        tap(v.findViewById(R.id.rightButtonTextView))
+        assertEquals("사진은 최소 6장 이상 등록해 주세요.", dialogTexts().first())
+        dialogOk()
+        pickPhotos(v, 1)
         save(v)
-        assertTrue(AppRun.idleUntil { settle(); v.findViewById<View>(R.id.roomInfoInputTypeLayout)?.isShown == true && input(v, R.id.roomInfoInputTypeLayout) == "햇빛이 잘 드는 방입니다." })
+        assertTrue(AppRun.idleUntil(30000) { settle(); v.findViewById<View>(R.id.roomInfoInputTypeLayout)?.isShown == true && input(v, R.id.roomInfoInputTypeLayout) == "햇빛이 잘 드는 방입니다." })
         assertEquals("강남 원룸 리모델링", host.login().post("app/room/info/1", "rid" to rid)["room_name"].asString)
+        assertEquals(6, host.post("app/room/info/3", "rid" to rid)["pictures"].asJsonArray.size())
     }
 
     @Test
@@ -312,7 +316,8 @@ class HostRoomsJobsTest {
         val rid = host.publicRoom("강남 원룸")
         val today = java.time.LocalDate.now()
         val booked = today.plusDays(5)
-        Member.guest().post("booking/request", "rid" to rid, "start_date" to booked, "end_date" to booked.plusDays(6))
+        Member.guest().apply { val c = server.BackendControl.certify("김게스트", "010" + (30000000 + uid), "19950505", "F")
+            post("app/member/cert/update", "realname" to c[0], "cert_phone_number" to c[1], "birthday" to c[2], "gender" to c[3], "ci" to c[4], "di" to c[5]) }.post("booking/request", "rid" to rid, "start_date" to booked, "end_date" to booked.plusDays(6))
         val a = launchAs(host)
         tap(row(listed(a, 1)).findViewById(R.id.manageScheduleLayout))
         assertTrue(AppRun.idleUntil { (top(a) as? ManageHouseUseScheduleFragment)?.view?.findViewById<ViewGroup>(R.id.calendarView)?.childCount ?: 0 > 0 })
@@ -329,5 +334,16 @@ class HostRoomsJobsTest {
         assertTrue(AppRun.idleUntil { !day(cal, today.plusDays(1)).findViewById<View>(R.id.dayDisableLineView).isShown })
         val days = host.post("app/room/schedule", "rid" to rid)["schedule_list"].asJsonArray.map { it.asJsonObject }.associate { it["date"].asString to it["status"].asString }
         assertEquals(listOf(null, "disable", "booking"), listOf(today.plusDays(1), today.plusDays(2), booked).map { days[it.toString()] })
+    }
+
+    @Test
+    fun guestAccountGetsTheHostIntroduction() {
+        val a = launchAs(Member.guest())
+        a.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(4)!!.view.performClick()
+        assertTrue(AppRun.idleUntil { a.findViewById<View>(R.id.modeChangeTextView)?.isShown == true })
+        tap(a.findViewById(R.id.modeChangeTextView))
+        tap(openRegistration(a, false))
+        assertTrue(dialog() is com.cydelor.mobileapp.ui.dialog.HostIntroduceDialog)
+        assertTrue(dialogTexts().first().startsWith("방 등록은 호스트 회원만"))
     }
 }

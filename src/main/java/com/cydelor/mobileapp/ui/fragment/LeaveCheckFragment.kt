@@ -77,9 +77,10 @@ class LeaveCheckFragment : MainBaseFragment() {
             // The "later" button does nothing. Only the second button starts the leave request.
             PopupUtil.showTwoButtonDialog(requireActivity(),
                     getString(R.string.leave_confrim_question), "",
-                    getString(R.string.later), {}, getString(R.string.leave_do)) {
+                    getString(R.string.later), {}, getString(R.string.leave_do), {
+                // Passed in the parentheses: a trailing lambda would bind to cancelListener.
                 leave()
-            }
+            })
         }
     }
 

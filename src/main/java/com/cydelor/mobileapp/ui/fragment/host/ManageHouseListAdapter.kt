@@ -178,7 +178,7 @@ class ManageHouseListAdapter(val mainBaseFragment: MainBaseFragment, val roomEdi
                     val activity = mainBaseFragment.requireActivity()
                     // Runs once the review request succeeds. It shows the schedule prompt, then
                     // updates the item in place so this row redraws without reloading the list.
-                    val viewCallback = { view:View ->
+                    val viewCallback = { view:View? ->
                         PopupUtil.showOneButtonDialog(
                             activity, activity.getString(R.string.manage_schedule_title),
                             activity.getString(R.string.manage_schedule_message),
