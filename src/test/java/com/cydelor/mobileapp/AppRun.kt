@@ -3,6 +3,7 @@ package com.cydelor.mobileapp
 import android.app.Activity
 import android.app.Service
 import android.content.ContentProvider
+import android.content.Context
 import android.content.pm.PackageManager
 import android.content.Intent
 import android.os.Looper
@@ -71,6 +72,13 @@ object AppRun {
      * minute on a JVM's first start), hence the long wait.
      */
     fun launch(): Activity = follow(startLoading(), 120000)
+
+    /** Starts the app with [m]'s login remembered (job A3's auto login), in [mode], opened from the notification [push]. */
+    fun launchAs(m: Member, mode: String = "GUEST", push: String = ""): Activity {
+        RuntimeEnvironment.getApplication().getSharedPreferences("SamSamM2Preference", Context.MODE_PRIVATE).edit().putBoolean("AUTO_LOGIN_ON", true)
+            .putString("LOGIN_EMAIL", m.email).putString("LOGIN_PW", m.password).putString("LOGIN_MODE", mode).putString("PUSH_DATA", push).commit()
+        return launch()
+    }
 
     /** Starts LoadingActivity as Android starts a launcher activity. */
     fun startLoading(): Activity {

@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -57,10 +56,7 @@ class BookingJobsTest {
 
     /** The app started by the launcher, logged in by auto login; [push] is a notification it was opened from. */
     private fun start(g: Member, push: String = ""): MainTabActivity {
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "7c2e9a4b1d3f5e60")
-        app.getSharedPreferences("SamSamM2Preference", Context.MODE_PRIVATE).edit().putBoolean("AUTO_LOGIN_ON", true)
-            .putString("LOGIN_EMAIL", g.email).putString("LOGIN_PW", g.password).putString("PUSH_DATA", push).commit()
-        val a = AppRun.launch().let { if (it is MainTabActivity) it else AppRun.follow(it, 90000) } as MainTabActivity
+        val a = AppRun.launchAs(g, push = push).let { if (it is MainTabActivity) it else AppRun.follow(it, 90000) } as MainTabActivity
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         AppRun.idle()
         return a

@@ -3,11 +3,9 @@ package com.cydelor.mobileapp
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Parcelable
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -64,13 +62,8 @@ class ChatJobsTest {
 
     /** The app started by a member whose login the app remembers (auto login), in [mode], with a [push] to open. */
     private fun start(m: Member, mode: String = "GUEST", push: String = ""): MainTabActivity {
-        val app = RuntimeEnvironment.getApplication()
-        // A device has an ANDROID_ID, which the login hashes into its uuid; Robolectric's has none.
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5d1e0c3b7a9f2468")
-        app.getSharedPreferences("SamSamM2Preference", Context.MODE_PRIVATE).edit().putBoolean("AUTO_LOGIN_ON", true)
-            .putString("LOGIN_EMAIL", m.email).putString("LOGIN_PW", m.password).putString("LOGIN_MODE", mode).putString("PUSH_DATA", push).commit()
-        while (shadowOf(app).nextStartedActivity != null) continue // a former run's permission request, long answered
-        val a = AppRun.launch() as MainTabActivity
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) continue // a former run's permission request, long answered
+        val a = AppRun.launchAs(m, mode, push) as MainTabActivity
         AppRun.idleUntil { shown(a) != null }
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS) // a push is opened a moment after the start
         return a

@@ -2,7 +2,6 @@ package com.cydelor.mobileapp
 
 import android.app.Activity
 import android.app.Dialog
-import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -58,10 +57,7 @@ class HostContractsJobsTest {
     }
 
     private fun launchHost(): Activity {
-        RuntimeEnvironment.getApplication().getSharedPreferences("SamSamM2Preference", Context.MODE_PRIVATE).edit()
-            .putBoolean("AUTO_LOGIN_ON", true).putString("LOGIN_EMAIL", host.email).putString("LOGIN_PW", host.password)
-            .putString("LOGIN_MODE", "HOST").commit()
-        return AppRun.launch().also { assertTrue(it is MainTabActivity); AppRun.idleUntil { shown(it) != null } }
+        return AppRun.launchAs(host, "HOST").also { assertTrue(it is MainTabActivity); AppRun.idleUntil { shown(it) != null } }
     }
 
     private fun shown(a: Activity): Fragment? = (a as FragmentActivity).supportFragmentManager.fragments.lastOrNull { it.isAdded && !it.isHidden }

@@ -1,10 +1,8 @@
 package com.cydelor.mobileapp
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
-import android.provider.Settings
 import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
@@ -37,11 +35,7 @@ class MoreJobsTest {
     private val http = OkHttpClient()
 
     private fun launch(m: Member? = null): Activity {
-        // A device has an ANDROID_ID, which the app hashes into the login's uuid; Robolectric's has none.
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5d1e0c2b9a874f36")
-        if (m != null) app.getSharedPreferences("SamSamM2Preference", Context.MODE_PRIVATE).edit()
-            .putBoolean("AUTO_LOGIN_ON", true).putString("LOGIN_EMAIL", m.email).putString("LOGIN_PW", m.password).commit()
-        return AppRun.launch()
+        return if (m != null) AppRun.launchAs(m) else AppRun.launch()
     }
 
     private fun shown(a: Activity): Fragment = (a as FragmentActivity).supportFragmentManager.fragments.last { it.isAdded && !it.isHidden }
