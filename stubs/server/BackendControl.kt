@@ -34,6 +34,7 @@ object BackendControl {
     fun setToday(date: LocalDate?) = edit { today = date }
 
     fun addBanner(type: String, image: String, link: String) = edit { id().also { banners.add(mapOf("idx" to it, "type" to type, "image" to image, "link" to link)) } }
+    fun addArticle(title: String, description: String, image: String, link: String) = edit { id().also { articles.add(mapOf("idx" to it, "title" to title, "description" to description, "image" to image, "link" to link)) } }
     fun setPopup(type: String, image: String, link: String) = edit { popups[type] = mapOf("idx" to id(), "image" to image, "link" to link) }
 
     /** The six values the identity-check page hands the app for this person. */

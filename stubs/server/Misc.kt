@@ -67,7 +67,7 @@ fun miscRoutes() = with(BackendServer) {
     route("notice/popup") { q -> store.popups[q.s("type")] ?: mapOf("idx" to 0, "image" to "", "link" to "") }
     route("app/host/home/contents") {
         mapOf("faq_list" to store.faq.filter { it[4] != "guest" }.map { mapOf("idx" to it[0], "category_name" to it[1], "question" to it[2], "answer" to it[3]) },
-            "article_list" to emptyList<Any>(), "banner_list" to banners("host_home"))
+            "article_list" to store.articles.toList(), "banner_list" to banners("host_home"))
     }
     route("app/suggestion") { q -> if (q.s("suggest_msg").isBlank()) throw Fail(1, "내용을 입력해 주세요."); store.suggestions.add(q.uid to q.s("suggest_msg")); null }
     route("app/airbridge/event/list", true) { q ->

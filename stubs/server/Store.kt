@@ -80,6 +80,7 @@ class Store {
     val searches = HashMap<String, Int>()
     val suggestions = ArrayList<Pair<Int, String>>()
     val banners = ArrayList<Map<String, Any>>()
+    val articles = ArrayList<Map<String, Any>>()
     val popups = HashMap<String, Map<String, Any>>()
     val images = HashMap<String, ByteArray>()
     var today: LocalDate? = null

@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.cydelor.mobileapp.ui.MainBaseFragment
+import com.cydelor.mobileapp.calendar.CalendarDialog
+import com.cydelor.mobileapp.ui.dialog.WeekSelectDialog
 import com.cydelor.mobileapp.imagecustomgrid.ImageCustomGridFragment
 import com.cydelor.mobileapp.ui.NonLeakingWebView
 import com.cydelor.mobileapp.ui.fragment.CustomWebViewFragment
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowToast
 import server.BackendControl
 import java.lang.reflect.Proxy
 import java.time.LocalDate
+import java.time.YearMonth
 
 @RunWith(RobolectricTestRunner::class)
 class GuestRoomsJobsTest {
@@ -84,11 +87,7 @@ class GuestRoomsJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     /** Starts the app logged in as [m] (the saved auto-login of job A3). */
-    private fun launchAs(m: Member): Activity {
-        app.getSharedPreferences("SamSamM2Preference", Context.MODE_PRIVATE).edit().putBoolean("AUTO_LOGIN_ON", true)
-            .putString("LOGIN_EMAIL", m.email).putString("LOGIN_PW", m.password).commit()
-        return AppRun.launch().also { AppRun.idle(1000) }
-    }
+    private fun launchAs(m: Member): Activity = AppRun.launchAs(m).also { AppRun.idle(1000) }
 
     private fun tab(a: Activity, i: Int) { a.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(i)!!.select(); AppRun.idle() }
 
@@ -227,6 +226,54 @@ class GuestRoomsJobsTest {
         shows(a, "인기검색어"); tapIn(a, R.id.recentlySeenRecyclerView, name); a.onBackPressed(); AppRun.idle()
         tap(a, "인기검색어")
         assertEquals("인기검색어", top(a).v<TextView>(R.id.keywordTextView).text.toString())
+    }
+
+    @Test
+    fun periodSearchListsOnlyRoomsFreeThenAndDatesCanBeCleared() {
+        val tag = uname("기간")
+        val host = Member.host()
+        val from = LocalDate.now().plusDays(3)
+        host.publicRoom("$tag 빈 방")
+        val booked = host.publicRoom("$tag 예약된 방"); val closed = host.publicRoom("$tag 닫은 방")
+        val g = Member.guest().apply { login() }
+        val c = BackendControl.certify("김게스트", "01099990099", "19950101", "F")
+        g.post("app/member/cert/update", "realname" to c[0], "cert_phone_number" to c[1], "birthday" to c[2], "gender" to c[3], "ci" to c[4], "di" to c[5])
+        g.post("booking/request", "rid" to booked, "start_date" to from.plusDays(7), "end_date" to from.plusDays(13))
+        host.post("app/host/room/schedule/set", "rid" to closed, "start_date" to from.plusDays(2), "available" to "disable")
+        val a = AppRun.launch()
+        top(a).v<View>(R.id.roomSearchEditText).performClick(); AppRun.idle()
+        val s = top(a) as GuestSearchFragment
+        s.v<EditText>(R.id.keywordEditText).setText(tag)
+        s.v<View>(R.id.chooseDateLayout).performClick(); AppRun.idle()
+        val cal = ShadowDialog.getLatestDialog() as CalendarDialog
+        var month = YearMonth.now()
+        fun pick(d: LocalDate) {
+            while (month != YearMonth.from(d)) {
+                val next = month < YearMonth.from(d); month = if (next) month.plusMonths(1) else month.minusMonths(1)
+                cal.findViewById<View>(if (next) R.id.nextMonthButton else R.id.prevMonthButton)!!.performClick(); AppRun.idle()
+            }
+            tap(a, d.dayOfMonth.toString(), cal.window!!.decorView)
+        }
+        pick(LocalDate.now().minusDays(1))
+        assertTrue(cal.isShowing && ShadowDialog.getLatestDialog() === cal)
+        pick(from)
+        val weeks = ShadowDialog.getLatestDialog() as WeekSelectDialog
+        tap(a, "2주", weeks.window!!.decorView)
+        val period = "%s ~ %s".format(from.toString().replace('-', '.'), from.plusDays(13).toString().replace('-', '.'))
+        assertEquals(period, s.v<TextView>(R.id.chooseDateTextView).text.toString())
+        s.v<View>(R.id.searchButton).performClick()
+        AppRun.idleUntil { top(a) is GuestSearchResultFragment }
+        val f = top(a) as GuestSearchResultFragment
+        assertEquals(period, f.v<TextView>(R.id.searchDateTextView).text.toString())
+        assertTrue(AppRun.idleUntil { f.searchHouseItemListAdapter?.searchResultItemList?.isNotEmpty() == true })
+        assertEquals(listOf("$tag 빈 방"), f.searchHouseItemListAdapter!!.searchResultItemList.map { it.room_name })
+        f.v<View>(R.id.backImageView).performClick(); AppRun.idle()
+        s.v<View>(R.id.chooseDateDeleteImageView).performClick()
+        assertEquals("", s.v<TextView>(R.id.chooseDateTextView).text.toString())
+        s.v<View>(R.id.searchButton).performClick()
+        AppRun.idleUntil { top(a) is GuestSearchResultFragment && top(a) !== f }
+        val all = top(a) as GuestSearchResultFragment
+        assertTrue(AppRun.idleUntil { all.searchHouseItemListAdapter?.searchResultItemList?.size == 3 })
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.cydelor.mobileapp
 
 import android.app.Activity
-import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -26,12 +25,8 @@ import org.robolectric.shadows.ShadowDialog
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.LEGACY)
 class HostRoomsJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
-    private val prefs get() = app.getSharedPreferences("SamSamM2Preference", Context.MODE_PRIVATE)
 
-    private fun launchAs(m: Member): Activity {
-        prefs.edit().putBoolean("AUTO_LOGIN_ON", true).putString("LOGIN_EMAIL", m.email).putString("LOGIN_PW", m.password).commit()
-        return AppRun.launch()
-    }
+    private fun launchAs(m: Member) = AppRun.launchAs(m)
 
     private fun top(a: Activity) = (a as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MainBaseFragment>().last { it.isAdded && !it.isHidden }
     private fun texts(v: View): List<String> = if (v is TextView) listOfNotNull(v.text?.toString()?.takeIf { v.isShown && it.isNotBlank() })
@@ -97,11 +92,8 @@ class HostRoomsJobsTest {
         assertTrue(AppRun.idleUntil { rows() == 1 && AppRun.visibleTexts(a).contains("홍대 투룸") })
     }
 
-    @Test
-    fun registerRoomInFourSteps() {
-        val host = Member.host()
-        val v = openRegistration(launchAs(host))
-        val a = v.context as Activity
+    /** Fills step 1 as a host would and saves it; the price step then shows. */
+    private fun basicStep(v: View) {
         type(v.findViewById(R.id.roomNameInputLayout), "햇살 원룸")
         tap(v.findViewById(R.id.findAddressTextView))
         val web = dialog()!!.findViewById<NonLeakingWebView>(R.id.customWebView)
@@ -118,15 +110,27 @@ class HostRoomsJobsTest {
         pick(v.findViewById(R.id.parkingAvailableTypeSpinner), 1)
         assertTrue(texts(v).containsAll(listOf("서울 강남구 테헤란로 123", "3층", "오피스텔")))
         save(v)
-        // Step 2, price
         assertTrue(AppRun.idleUntil { v.findViewById<View>(R.id.leaseCostInputLayout)?.isShown == true })
         settle()
+    }
+
+    private fun fees(v: View) {
         type(v.findViewById(R.id.leaseCostInputLayout), "300000")
         type(v.findViewById(R.id.managementCostInputLayout), "30000")
         tap(v.findViewById(R.id.managementFeeDetailInputTypeLayout))
         dialog()!!.let { type(it.findViewById(R.id.managementFeeDetailInputTypeLayout), "전기 별도"); tap(it.findViewById(R.id.okButton)) }
-        tap(v.findViewById(R.id.electricNotIncludeLayout))
         type(v.findViewById(R.id.cleaningFeeInputLayout), "20000")
+    }
+
+    @Test
+    fun registerRoomInFourSteps() {
+        val host = Member.host()
+        val v = openRegistration(launchAs(host))
+        val a = v.context as Activity
+        basicStep(v)
+        // Step 2, price
+        fees(v)
+        tap(v.findViewById(R.id.electricNotIncludeLayout))
         pick(v.findViewById(R.id.refundRuleSpinner), 2)
         assertTrue(AppRun.idleUntil { v.findViewById<View>(R.id.refundDetailLayout).isShown })
         assertTrue(texts(v).containsAll(listOf("중환불", "입주 7일 전까지 취소 시 전액 환불", "입주일 이후 취소 시 임대료의 30% 위약금 공제")))
@@ -250,10 +254,37 @@ class HostRoomsJobsTest {
     @Test
     fun newHostLandingPage() {
         server.BackendControl.addBanner("host_home", "banner/host1.jpg", "https://app.example/host")
+        server.BackendControl.addArticle("첫 달 수수료 면제", "새 호스트 혜택", "article/a1.jpg", "https://app.example/article")
         val a = launchAs(Member.host())
         assertTrue(AppRun.idleUntil { a.findViewById<View>(R.id.noRoomListParent)?.isShown == true })
-        assertTrue(AppRun.visibleTexts(a).containsAll(listOf("방은 어떻게 등록하나요?", "정산은 언제 되나요?")))
+        assertTrue(AppRun.visibleTexts(a).containsAll(listOf("방은 어떻게 등록하나요?", "정산은 언제 되나요?", "첫 달 수수료 면제")))
         assertTrue(a.findViewById<View>(R.id.bannerContentsLayout).isShown && a.findViewById<View>(R.id.registRoomButton).isShown)
+    }
+
+    @Test
+    fun discountRowsKeepTheirOrderRule() {
+        val host = Member.host()
+        val v = openRegistration(launchAs(host))
+        basicStep(v)
+        fun add(cond: Int, rate: Int) { pick(v.findViewById(R.id.contractDiscountConditionTypeSpinner), cond); pick(v.findViewById(R.id.contractDiscountPercentSpinner), rate) }
+        add(3, 3)  // 4주 7%
+        add(1, 2)  // 2주 6%
+        assertTrue(dialog() == null)
+        add(7, 2)  // 8주 6%: a longer period without a bigger discount
+        assertEquals("장기 계약 할인 조건을 확인해 주세요.", dialogTexts().first())
+        dialogOk()
+        pick(v.findViewById(R.id.earlyEnterDiscountSpinner), 3)
+        pick(v.findViewById(R.id.earlyEnterDiscountPriceSpinner), 2)
+        assertEquals(listOf("2주 이상", "6%", "4주 이상", "7%", "3일", "2만원"), listOf(R.id.longContractDiscountItemLayout, R.id.earlyEnterDiscountItemLayout).flatMap { texts(v.findViewById(it)) }.filter { it != "삭제" })
+        fees(v)
+        pick(v.findViewById(R.id.refundRuleSpinner), 2)
+        tap(v.findViewById(R.id.acceptRefundWarningLayout))
+        save(v)
+        assertTrue(AppRun.idleUntil { v.findViewById<View>(R.id.basicOptionLayout)?.isShown == true })
+        val rid = host.login().post("app/host/room/list")["room_list"].asJsonArray[0].asJsonObject["rid"].asInt
+        val info = host.post("app/room/info/2", "rid" to rid)
+        assertEquals("""[{"key":"2","value":6},{"key":"4","value":7}]""", info["longterm_discount"].toString())
+        assertEquals("""[{"key":"3","value":2}]""", info["early_discount"].toString())
     }
 
     private fun input(v: View, id: Int) = v.findViewById<View>(id).findViewById<EditText>(R.id.inputEditText).text.toString()
@@ -271,6 +302,7 @@ class HostRoomsJobsTest {
         type(v.findViewById(R.id.roomNameInputLayout), "강남 원룸 리모델링")
         save(v)
         assertTrue(AppRun.idleUntil { settle(); v.findViewById<View>(R.id.leaseCostInputLayout)?.isShown == true && input(v, R.id.leaseCostInputLayout).filter(Char::isDigit) == "300000" })
+        assertTrue(texts(v).containsAll(listOf("4주 이상", "5%")))
         tap(v.findViewById(R.id.managementFeeDetailInputTypeLayout))
         dialog()!!.let { type(it.findViewById(R.id.managementFeeDetailInputTypeLayout), "가스 별도"); tap(it.findViewById(R.id.okButton)) }
         // Its refund rule was saved by number, which the editor doesn't list, so the host picks it again.

@@ -1422,6 +1422,8 @@ class EditHouseInfoFragment : MainBaseFragment() {
                     position: Int,
                     id: Long,
                 ) {
+                    costBinding.contractDiscountConditionTypeTextView.text = weekDiscountList[position]
+                    costBinding.contractDiscountPercentTextView.text = ""
                     // Any week count other than 0 makes the discount rate visible.
                     if (position != 0) {
                         costBinding.contractDiscountPercentSpinner.visibility = View.VISIBLE
@@ -1492,6 +1494,11 @@ class EditHouseInfoFragment : MainBaseFragment() {
                     position: Int,
                     id: Long,
                 ) {
+                    // The condition listener's preset (5%) lands here while the label is still
+                    // empty, so only a rate the user picks adds the row.
+                    val picked = costBinding.contractDiscountPercentTextView.text.isNotEmpty()
+                    costBinding.contractDiscountPercentTextView.text = if (parent.visibility == View.VISIBLE) discountPercentList[position] else ""
+                    if (picked) updateLongTermContractDiscountItem()
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {}
@@ -1525,6 +1532,8 @@ class EditHouseInfoFragment : MainBaseFragment() {
                     position: Int,
                     id: Long,
                 ) {
+                    costBinding.earlyEnterDiscountConditionTextView.text = earlyEnterItemList[position]
+                    costBinding.earlyEnterDiscountPriceTextView.text = ""
                     // Works the same way as the week discount: a non-zero day count shows the
                     // price spinner and moves it to index 1 (1 unit of ten thousand won). Zero
                     // hides it and leaves it on the last entry, index 30.
@@ -1575,6 +1584,9 @@ class EditHouseInfoFragment : MainBaseFragment() {
                     position: Int,
                     id: Long,
                 ) {
+                    val picked = costBinding.earlyEnterDiscountPriceTextView.text.isNotEmpty()
+                    costBinding.earlyEnterDiscountPriceTextView.text = if (parent.visibility == View.VISIBLE) wonList[position] else ""
+                    if (picked) earlyEnterDiscountItem()
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>) {}
