@@ -84,8 +84,8 @@ fun accountRoutes() = with(BackendServer) {
     route("join/submit/guest") { r -> join(r, false) }
     route("join/submit/host") { r -> join(r, true) }
     route("app/member/cert/update", true) { r ->
+        if (r.has("pic_registid")) r.me.picRegistid = r.s("pic_registid").also { if (!it.startsWith("registid/") || it !in store.images) throw Fail(1, "신분증 사진을 다시 등록해 주세요.") }
         setCert(r.me, r)
-        if (r.has("pic_registid")) r.me.picRegistid = r.s("pic_registid")
         null
     }
     route("app/member/modify", true) { r ->

@@ -11,7 +11,6 @@ import com.cydelor.mobileapp.activity.KakaoSchemeActivity
 import com.cydelor.mobileapp.activity.LoadingActivity
 import com.cydelor.mobileapp.activity.MainTabActivity
 import java.time.Duration
-import android.provider.Settings
 import com.cydelor.mobileapp.ui.fragment.FindEmailFragment
 import com.cydelor.mobileapp.ui.fragment.join.JoinPersonalCertFragment
 import com.cydelor.mobileapp.ui.fragment.join.JoinStepUserInfoFragment
@@ -44,6 +43,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowProcess
 import org.robolectric.shadows.ShadowToast
 import server.BackendControl
+import server.BackendServer
+import com.cydelor.mobileapp.ui.fragment.LoginFragment
+import com.cydelor.mobileapp.ui.fragment.join.LicenseCertFragment
 import com.cydelor.mobileapp.ui.fragment.MyAccountInfoFragment
 import com.cydelor.mobileapp.ui.fragment.LeaveCheckFragment
 import com.cydelor.mobileapp.chatting.ChattingRoomDetailFragment
@@ -63,12 +65,7 @@ class AccountJobsTest {
 
     @After fun closeProgress() = ProgressDialogHelper.dismiss()
 
-    private fun launch(m: Member? = null): Activity {
-        // A device has an ANDROID_ID, which the app hashes into the login's uuid; Robolectric's has none.
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5d1e0c2b9a874f36")
-        if (m != null) prefs.edit().putBoolean("AUTO_LOGIN_ON", true).putString("LOGIN_EMAIL", m.email).putString("LOGIN_PW", m.password).commit()
-        return AppRun.launch()
-    }
+    private fun launch(m: Member? = null): Activity = if (m == null) AppRun.launch() else AppRun.launchAs(m)
 
     private fun top(a: Activity) = (a as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MainBaseFragment>().last { it.isAdded && !it.isHidden }
     private fun tabs(a: Activity) = a.findViewById<TabLayout>(R.id.tabLayout)
@@ -315,8 +312,9 @@ class AccountJobsTest {
     }
 
     @Test
-    fun signUpAsAGuestAfterATakenEmailIsRefused() {
+    fun signUpAsAGuestRefusesATakenEmailThenAnAlreadyJoinedPerson() {
         val taken = Member.guest()
+        val (_, joined) = certifiedGuest("정가입")
         val (_, login) = openLogin(launch())
         val v = signUpForm(login, R.id.findHouseLayout)
         val (email, phone) = Member.unique()
@@ -331,6 +329,77 @@ class AccountJobsTest {
         assertTrue(prefs.getInt("LOGIN_USER_ID", 0) != 0)
         assertEquals(email, prefs.getString("LOGIN_EMAIL", null))
         assertTrue(prefs.getBoolean("AUTO_LOGIN_ON", false))
+        // B8: the identity check finds a member who already has this person's data: "already joined", then the login.
+        tap(top(login).requireView(), R.id.phoneAuthPrivateButton)
+        certify(login, joined)
+        assertTrue(AppRun.idleUntil { dialogText().containsAll(listOf("이미 가입된 정보입니다.", "로그인하기")) })
+        dialogOk()
+        assertTrue(AppRun.idleUntil { top(login) is LoginFragment })
+    }
+
+    @Test
+    fun theTermsNeedEveryRequiredBoxButNotMarketing() {
+        val (_, login) = openLogin(launch())
+        tap(top(login).requireView(), R.id.joinButton)
+        dialogTap(R.id.findHouseLayout)
+        tap(top(login).requireView(), R.id.nextJoinButton)
+        val v = top(login).requireView()
+        val next = v.findViewById<View>(R.id.nextJoinButton); val all = v.findViewById<View>(R.id.agreeAllLayout)
+        tap(v, R.id.useRuleLayout); tap(v, R.id.privateInfoRuleLayout); tap(v, R.id.marketingLayout)
+        assertFalse(next.isEnabled || all.isSelected)
+        tap(v, R.id.adultLayout)
+        assertTrue(next.isEnabled && all.isSelected)
+        tap(v, R.id.marketingLayout)
+        assertTrue(next.isEnabled && !all.isSelected)
+        tap(v, R.id.agreeAllLayout); tap(v, R.id.agreeAllLayout)
+        assertFalse(next.isEnabled || v.findViewById<View>(R.id.useRuleLayout).isSelected)
+        tap(v, R.id.showServiceRulesTextView)
+        assertEquals(AppConstants.serviceRulesUrl, shadowOf(web(login)).lastLoadedUrl)
+    }
+
+    /** TedImagePicker runs through its permission screen and proxy as on Android; its own screen can't, so its answer, a photo's Uri, is handed back. */
+    private fun pickPhoto(open: () -> Unit) {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        open()
+        // Robolectric can't decode a file for the ImageView, so the "photo" is a drawable of the app whose content, read for the upload, is a JPEG.
+        val jpeg = java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(java.awt.image.BufferedImage(400, 300, 1), "jpg", it) }.toByteArray()
+        val photo = Uri.parse("android.resource://${app.packageName}/${R.drawable.driver_license}")
+        shadowOf(app.contentResolver).registerInputStreamSupplier(photo) { java.io.ByteArrayInputStream(jpeg) }
+        AppRun.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        var intent = shadowOf(app).nextStartedActivity
+        while (true) {
+            @Suppress("UNCHECKED_CAST")
+            val act = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+            AppRun.idle()
+            intent = shadowOf(act).nextStartedActivityForResult?.intent ?: shadowOf(app).nextStartedActivity
+            if (intent.component!!.className.endsWith("TedImagePickerActivity"))
+                return shadowOf(act).receiveResult(intent, Activity.RESULT_OK, Intent().putExtra("EXTRA_SELECTED_URI", photo)).also { AppRun.idle() }
+        }
+    }
+
+    @Test
+    fun registerAnIdPhotoFromMyAccount() {
+        val guest = Member.guest()
+        val main = launch(guest)
+        tap(more(main), R.id.accountInfoLayout)
+        tap(top(main).requireView(), R.id.phoneAuthPrivateButton)
+        val cert = top(main).requireView()
+        tap(cert, R.id.certWithLicenseLayout)
+        assertTrue(top(main) is LicenseCertFragment)
+        val v = top(main).requireView()
+        tap(v, R.id.driverLicenseTab)
+        assertTrue(v.findViewById<View>(R.id.takeLicenseButton).isShown && !v.findViewById<View>(R.id.completeButton).isShown)
+        pickPhoto { tap(v, R.id.takeLicenseButton) }
+        assertTrue(v.findViewById<View>(R.id.selectedPhotoImageView).isShown && !v.findViewById<View>(R.id.takeLicenseButton).isShown)
+        tap(v, R.id.completeButton)
+        assertTrue(AppRun.idleUntil(30000) { toast() == "신분증을 등록했습니다." })
+        assertFalse(cert.findViewById<View>(R.id.phoneAuthPrivateButton).isEnabled)
+        tap(cert, R.id.completeButton)
+        assertTrue(AppRun.idleUntil { top(main) is MyAccountInfoFragment })
+        assertFalse(top(main).requireView().findViewById<View>(R.id.cirtificatedCompleteLayout).isShown)
+        val photo = BackendServer.store.members[guest.uid]!!.picRegistid
+        assertTrue(photo.startsWith("registid/") && photo in BackendServer.store.images)
     }
 
     @Test
