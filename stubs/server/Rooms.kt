@@ -75,7 +75,7 @@ fun roomRoutes() = with(BackendServer) {
                 (cnt.isEmpty() || cnt.any { c -> when (c) { "one" -> r.i("room_cnt") <= 1; "two" -> r.i("room_cnt") == 2; else -> r.i("room_cnt") >= 3 } }) &&
                 (types.isEmpty() || r.s("property_type") in types) &&
                 (q.s("longterm_discount") != "true" || r.longterm.isNotEmpty()) && (q.s("early_discount") != "true" || r.early.isNotEmpty()) &&
-                (q.s("animal") != "true" || r.b("opt_conv_2")) && (q.s("parking_place") != "true" || r.s("parking_place").let { it.isNotEmpty() && it != "none" && it != "불가" }) &&
+                (q.s("animal") != "true" || r.b("opt_conv_2")) && (q.s("parking_place") != "true" || r.s("parking_place").let { it.isNotEmpty() && it !in setOf("none", "불가", "없음") }) &&
                 (q.s("subway") != "true" || r.s("subway").isNotBlank()) &&
                 when (q.s("theme_type")) { "" -> true; "super_host" -> isSuper(r); else -> r.reco }
         }

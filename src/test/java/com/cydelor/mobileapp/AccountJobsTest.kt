@@ -142,7 +142,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun loginMarksEmptyFieldsAndAWrongPassword() {
+    fun loginMarksEmptyFieldsAWrongPasswordAndABlockedMember() {
         val guest = Member.guest()
         val (_, login) = openLogin(launch())
         val v = login.window.decorView
@@ -158,6 +158,15 @@ class AccountJobsTest {
         assertEquals("이메일 또는 비밀번호가 맞지 않습니다.", error.text.toString())
         assertFalse(login.isFinishing)
         assertEquals(0, prefs.getInt("LOGIN_USER_ID", 0))
+        // A blocked member is told to contact the CS e-mail, then logged in.
+        BackendControl.blockMember(guest.email)
+        type(v, R.id.passwordInputLayout, guest.password)
+        tap(v, R.id.loginButton)
+        assertTrue(AppRun.idleUntil { dialogText().contains("문제가 계속되면 고객센터(help@app.example)로 문의해 주세요.") })
+        assertFalse(login.isFinishing)
+        dialogOk()
+        assertTrue(AppRun.idleUntil { login.isFinishing })
+        assertEquals(guest.uid, prefs.getInt("LOGIN_USER_ID", 0))
     }
 
     @Test
@@ -312,7 +321,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun signUpAsAGuestRefusesATakenEmailThenAnAlreadyJoinedPerson() {
+    fun signUpAsAGuestRefusesATakenEmailAndPhoneThenAnAlreadyJoinedPerson() {
         val taken = Member.guest()
         val (_, joined) = certifiedGuest("정가입")
         val (_, login) = openLogin(launch())
@@ -323,7 +332,12 @@ class AccountJobsTest {
         assertTrue(AppRun.idleUntil { dialogText().contains("이미 사용 중인 이메일입니다.") })
         dialogOk()
         assertTrue(texts(v).contains("이미 사용 중인 이메일입니다."))
-        type(v, R.id.emailInputLayout, email)
+        type(v, R.id.emailInputLayout, email); type(v, R.id.phoneNumInputLayout, BackendServer.store.members[taken.uid]!!.phone)
+        tap(v, R.id.nextJoinButton)
+        assertTrue(AppRun.idleUntil { dialogText().contains("이미 가입된 휴대폰 번호입니다.") })
+        dialogOk()
+        assertTrue(texts(v).contains("이미 가입된 휴대폰 번호입니다."))
+        type(v, R.id.phoneNumInputLayout, phone)
         tap(v, R.id.nextJoinButton)
         assertTrue(AppRun.idleUntil { top(login) is JoinPersonalCertFragment })
         assertTrue(prefs.getInt("LOGIN_USER_ID", 0) != 0)
@@ -434,6 +448,35 @@ class AccountJobsTest {
     }
 
     @Test
+    fun signUpAsAGuestWithADomainChipAndAPhotoThenSkipTheCheckAndStart() {
+        val main = launch()
+        val (intent, login) = openLogin(main)
+        val v = signUpForm(login, R.id.findHouseLayout)
+        val (email, phone) = Member.unique()
+        fill(v, email.substringBefore("@"), "한게스트", phone)
+        v.findViewById<View>(R.id.emailInputLayout).findViewById<EditText>(R.id.inputEditText).requestFocus(); AppRun.idle()
+        tapText(v, "@gmail.com")
+        pickPhoto { tap(v, R.id.userImageViewLayout) }
+        tap(v, R.id.nextJoinButton)
+        assertTrue(AppRun.idleUntil(30000) { top(login) is JoinPersonalCertFragment })
+        val m = BackendServer.store.members[prefs.getInt("LOGIN_USER_ID", 0)]!!
+        assertEquals(email.substringBefore("@") + "@gmail.com", m.email)
+        assertTrue(m.pic.startsWith("profile/") && m.pic in BackendServer.store.images)
+        // B10, guest: skipping the check opens the completion page and the guest survey over it.
+        tap(top(login).requireView(), R.id.skipButton)
+        assertEquals(AppRun.serverUrl + "webview/survey/join/guest", shadowOf(web(login)).lastLoadedUrl)
+        bridge(login).javaClass.getMethod("closeWebviewPopup").invoke(bridge(login)); AppRun.idle()
+        val done = top(login).requireView()
+        assertTrue(done.findViewById<View>(R.id.guestCompleteLayout).isShown && texts(done).contains("회원가입을 완료했습니다."))
+        tap(top(login).requireView(), R.id.startButton)
+        assertTrue(login.isFinishing)
+        shadowOf(main).receiveResult(intent, shadowOf(login).resultCode, null)
+        AppRun.idle()
+        assertEquals("홈", titles(main)[0])
+        assertTrue(texts(more(main)).containsAll(listOf(m.email, "한게스트")))
+    }
+
+    @Test
     fun resetThePasswordAfterTheIdentityCheck() {
         val (m, cert) = certifiedGuest("최비번")
         val (_, login) = openLogin(launch())
@@ -445,6 +488,8 @@ class AccountJobsTest {
         type(v, R.id.newPwInputLayout, "newpass99"); type(v, R.id.confirmPwInputLayout, "newpass99")
         tap(v, R.id.okButton)
         assertTrue(AppRun.idleUntil { dialogText().contains("비밀번호를 변경했습니다.") })
+        dialogOk()
+        assertTrue(top(login) is LoginFragment)
         Member(m.email, "newpass99").login()
     }
 

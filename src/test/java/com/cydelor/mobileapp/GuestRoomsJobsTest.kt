@@ -208,6 +208,11 @@ class GuestRoomsJobsTest {
         val all = top(a) as GuestSearchResultFragment
         assertEquals(app.getString(R.string.room_search_hint2), all.v<TextView>(R.id.keywordTextView).text.toString())
         assertTrue(AppRun.idleUntil { all.searchHouseItemListAdapter!!.searchResultItemList.size == 20 })
+        all.v<View>(R.id.searchInfoLayout).performClick(); AppRun.idle()
+        all.v<EditText>(R.id.keywordEditText).setText(uname("없는 곳"))
+        all.v<View>(R.id.searchButton).performClick()
+        val empty = app.getString(R.string.search_result_empty)
+        assertTrue(AppRun.idleUntil { all.v<RecyclerView>(R.id.searchResultRecyclerView).scrollToPosition(1); texts(a).contains(empty) })
     }
 
     @Test
@@ -277,27 +282,63 @@ class GuestRoomsJobsTest {
     }
 
     @Test
-    fun filterByFeeRangeThenReset() {
+    fun everyFilterDropsTheRoomLackingItsOptionThenReset() {
         val tag = uname("필터")
         val host = Member.host()
-        host.publicRoom("$tag 저렴", 150000); host.publicRoom("$tag 고급", 600000)
+        val lacks = listOf("모두", "fee", "subway", "cnt", "long", "early", "pet", "park", "type")
+        lacks.forEach { x ->
+            val rid = host.publicRoom("$tag $x", if (x == "fee") 600000 else 150000)
+            host.post("room/save/default", "rid" to rid, "room_name" to "$tag $x", "room_cnt" to (if (x == "cnt") 1 else 2), "subway" to (if (x == "subway") "" else "역삼역"),
+                "property_type" to (if (x == "type") "아파트" else "오피스텔"), "parking_place" to (if (x == "park") "없음" else "건물 내 주차 가능"))
+            host.post("room/save/fee", "rid" to rid, *(if (x == "long") arrayOf() else arrayOf("added_longterm_idx[]" to 4, "added_longterm_value[]" to 5)),
+                *(if (x == "early") arrayOf() else arrayOf("added_early_idx[]" to 1, "added_early_value[]" to 5)))
+            host.post("room/save/options2", "rid" to rid, "opt_conv_2" to (x != "pet"), "pictures[]" to "room/fixture1.jpg")
+        }
         val a = AppRun.launch()
         search(a, tag)
-        tapIn(a, R.id.searchResultRecyclerView, "$tag 고급"); a.onBackPressed(); AppRun.idle()
-        top(a).v<View>(R.id.filterLayout).performClick(); AppRun.idle()
-        top(a).v<com.google.android.material.slider.RangeSlider>(R.id.rangeSlider).values = listOf(0f, 20f)
-        top(a).v<View>(R.id.subwayNearLayout).performClick()
-        top(a).v<View>(R.id.applyTextView).performClick(); AppRun.idle()
         val f = top(a) as GuestSearchResultFragment
-        AppRun.idleUntil { f.searchHouseItemListAdapter!!.searchResultItemList.size == 1 }
-        assertEquals("$tag 저렴", f.searchHouseItemListAdapter!!.searchResultItemList.single().room_name)
-        assertEquals(2, f.filterItemListAdapter.itemCount)
+        assertTrue(AppRun.idleUntil { f.searchHouseItemListAdapter!!.searchResultItemList.size == lacks.size })
+        f.v<View>(R.id.filterLayout).performClick(); AppRun.idle()
+        top(a).v<com.google.android.material.slider.RangeSlider>(R.id.rangeSlider).values = listOf(0f, 20f)
+        listOf(R.id.roomTwoLayout, R.id.longTermDiscountLayout, R.id.earlyEnterDiscountLayout, R.id.petLayout, R.id.parkingLayout, R.id.subwayNearLayout, R.id.opistelLayout)
+            .forEach { top(a).v<View>(it).performClick() }
+        top(a).v<View>(R.id.applyTextView).performClick(); AppRun.idle()
+        assertTrue(AppRun.idleUntil { f.searchHouseItemListAdapter!!.searchResultItemList.size == 1 })
+        assertEquals("$tag 모두", f.searchHouseItemListAdapter!!.searchResultItemList.single().room_name)
+        assertEquals(8, f.filterItemListAdapter.itemCount)
         assertTrue(f.v<View>(R.id.filterLayout).isSelected)
         f.v<View>(R.id.filterLayout).performClick(); AppRun.idle()
+        assertTrue(top(a).v<View>(R.id.petLayout).isSelected)
         top(a).v<View>(R.id.resetFilterTextView).performClick()
         top(a).v<View>(R.id.applyTextView).performClick(); AppRun.idle()
-        assertTrue(AppRun.idleUntil { f.searchHouseItemListAdapter!!.searchResultItemList.size == 2 })
+        assertTrue(AppRun.idleUntil { f.searchHouseItemListAdapter!!.searchResultItemList.size == lacks.size })
         assertEquals(View.GONE, f.v<View>(R.id.filterLabelRecyclerView).visibility)
+    }
+
+    @Test
+    fun themeListPagesSortsAndFiltersWithinItsTheme() {
+        val sup = Member.host()
+        val rids = (0 until 21).map { sup.publicRoom(uname("테마 방"), 100000 + it * 20000) }
+        val plain = Member.host().let { h -> h.publicRoom(uname("보통 방")).also { h.post("room/save/options2", "rid" to it, "opt_conv_2" to true, "pictures[]" to "room/fixture1.jpg") } }
+        sup.post("room/save/options2", "rid" to rids[5], "opt_conv_2" to true, "pictures[]" to "room/fixture1.jpg")
+        BackendControl.setSuperHost(sup.email)
+        try {
+            val a = AppRun.launch()
+            top(a).v<View>(R.id.homeHotHostLayout).findViewById<View>(R.id.contentsTitleTextView)!!.performClick(); AppRun.idle()
+            val f = top(a) as CurationFragment
+            val items = f.curationItemListAdapter!!.curationItemList
+            assertTrue(AppRun.idleUntil { items.size == 20 })
+            f.v<RecyclerView>(R.id.curationListRecyclerView).scrollToPosition(19)
+            assertTrue(AppRun.idleUntil { items.size > 20 })
+            f.v<android.widget.Spinner>(R.id.searchSortSpinner).setSelection(2); AppRun.idle()
+            assertTrue(AppRun.idleUntil { items.size == 20 && items[0].rid == rids[20] && items.zipWithNext().all { (x, y) -> x.using_fee >= y.using_fee } })
+            f.v<View>(R.id.filterLayout).performClick(); AppRun.idle()
+            top(a).v<View>(R.id.petLayout).performClick()
+            top(a).v<View>(R.id.applyTextView).performClick(); AppRun.idle()
+            assertTrue(AppRun.idleUntil { items.map { it.rid }.filter { it in rids } == listOf(rids[5]) })
+            assertTrue(items.none { it.rid == plain })
+            assertEquals(1, f.filterItemListAdapter.itemCount)
+        } finally { BackendControl.setSuperHost(sup.email, false) }
     }
 
     @Test

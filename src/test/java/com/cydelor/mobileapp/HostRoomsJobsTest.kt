@@ -181,6 +181,19 @@ class HostRoomsJobsTest {
         assertTrue(v.findViewById<View>(R.id.roomNameInputLayout).isShown)
     }
 
+    @Test
+    fun stepsGoBackThenLeavingAsksFirst() {
+        val v = openRegistration(launchAs(Member.host()))
+        val a = v.context as Activity
+        basicStep(v)
+        a.onBackPressed(); AppRun.idle()
+        assertTrue(v.findViewById<View>(R.id.roomNameInputLayout).isShown && input(v, R.id.roomNameInputLayout) == "햇살 원룸")
+        a.onBackPressed(); AppRun.idle()
+        assertEquals(listOf("안내", "방 등록을 그만두시겠습니까? 저장하지 않은 내용은 사라집니다."), dialogTexts().take(2))
+        dialogOk()
+        assertTrue(AppRun.idleUntil { top(a) is ManageHouseFragment })
+    }
+
     private fun listed(a: Activity, n: Int): androidx.recyclerview.widget.RecyclerView {
         val list = a.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.roomListRecyclerView)
         assertTrue(AppRun.idleUntil { list?.isShown == true && list.adapter?.itemCount == n && list.findViewHolderForAdapterPosition(0) != null })
@@ -313,10 +326,28 @@ class HostRoomsJobsTest {
         assertEquals("사진은 최소 6장 이상 등록해 주세요.", dialogTexts().first())
         dialogOk()
         pickPhotos(v, 1)
+        drag(v.findViewById(R.id.photoRecyclerView), 0, 2)
         save(v)
         assertTrue(AppRun.idleUntil(30000) { settle(); v.findViewById<View>(R.id.roomInfoInputTypeLayout)?.isShown == true && input(v, R.id.roomInfoInputTypeLayout) == "햇빛이 잘 드는 방입니다." })
+        type(v.findViewById(R.id.roomInfoInputTypeLayout), "새로 도배한 밝은 방입니다.")
+        tap(v.findViewById(R.id.rightButtonTextView))
+        assertTrue(AppRun.idleUntil { dialogTexts().firstOrNull() == "일정 관리" })
         assertEquals("강남 원룸 리모델링", host.login().post("app/room/info/1", "rid" to rid)["room_name"].asString)
-        assertEquals(6, host.post("app/room/info/3", "rid" to rid)["pictures"].asJsonArray.size())
+        assertEquals("새로 도배한 밝은 방입니다.", host.post("app/room/info/4", "rid" to rid)["room_description"].asString)
+        val pics = host.post("app/room/info/3", "rid" to rid)["pictures"].asJsonArray.map { it.asString }
+        assertEquals(listOf(2, 3, 1, 4, 5).map { "room/fixture$it.jpg" }, pics.take(5))
+        assertEquals(6, pics.size)
+    }
+
+    /** Long-presses photo [from] in the grid and drags it onto photo [to] as a finger would; frames come only as the clock moves. */
+    private fun drag(grid: androidx.recyclerview.widget.RecyclerView, from: Int, to: Int) {
+        val (p, q) = listOf(from, to).map { grid.findViewHolderForAdapterPosition(it)!!.itemView.let { v -> floatArrayOf(v.left + v.width / 2f, v.top + v.height / 2f) } }
+        val t = android.os.SystemClock.uptimeMillis()
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        try { (0..6).forEach { i -> val f = i.coerceAtMost(5) / 5f  // down and long press, 5 moves, up
+            grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(), if (i == 0) 0 else if (i == 6) 1 else 2, p[0] + (q[0] - p[0]) * f, p[1] + (q[1] - p[1]) * f, 0))
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(if (i == 0) 600 else 100)) }
+        } finally { org.robolectric.shadows.ShadowChoreographer.setPaused(false) }
     }
 
     @Test
