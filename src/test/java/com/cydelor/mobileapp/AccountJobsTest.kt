@@ -371,25 +371,9 @@ class AccountJobsTest {
         assertEquals(AppConstants.serviceRulesUrl, shadowOf(web(login)).lastLoadedUrl)
     }
 
-    /** TedImagePicker runs through its permission screen and proxy as on Android; its own screen can't, so its answer, a photo's Uri, is handed back. */
+    /** Picks one photo through TedImagePicker (AppRun.pickPhotos) from the screen [open] taps. */
     private fun pickPhoto(open: () -> Unit) {
-        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        while (shadowOf(app).nextStartedActivity != null) Unit
-        open()
-        // Robolectric can't decode a file for the ImageView, so the "photo" is a drawable of the app whose content, read for the upload, is a JPEG.
-        val jpeg = java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(java.awt.image.BufferedImage(400, 300, 1), "jpg", it) }.toByteArray()
-        val photo = Uri.parse("android.resource://${app.packageName}/${R.drawable.driver_license}")
-        shadowOf(app.contentResolver).registerInputStreamSupplier(photo) { java.io.ByteArrayInputStream(jpeg) }
-        AppRun.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
-        var intent = shadowOf(app).nextStartedActivity
-        while (true) {
-            @Suppress("UNCHECKED_CAST")
-            val act = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
-            AppRun.idle()
-            intent = shadowOf(act).nextStartedActivityForResult?.intent ?: shadowOf(app).nextStartedActivity
-            if (intent.component!!.className.endsWith("TedImagePickerActivity"))
-                return shadowOf(act).receiveResult(intent, Activity.RESULT_OK, Intent().putExtra("EXTRA_SELECTED_URI", photo)).also { AppRun.idle() }
-        }
+        AppRun.pickPhotos(Intent().putExtra("EXTRA_SELECTED_URI", AppRun.photo(R.drawable.driver_license)), open)
     }
 
     @Test

@@ -1,11 +1,13 @@
 package com.cydelor.mobileapp
 
+import android.Manifest
 import android.app.Activity
 import android.app.Service
 import android.content.ContentProvider
 import android.content.Context
 import android.content.pm.PackageManager
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -17,6 +19,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
+import java.awt.image.BufferedImage
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
 
 /** Runs the app as Android would: the launcher intent, the stand-in server, the main looper idled. */
 object AppRun {
@@ -113,6 +119,38 @@ object AppRun {
         }
         walk(activity.window.decorView)
         return out
+    }
+
+    /**
+     * Taps through TedImagePicker as Android runs it ([open], TedPermission's check, then its
+     * ProxyActivity); the picker's own screen can't run here, so its [answer] is handed back as it
+     * would hand it back. The picker's intent.
+     */
+    fun pickPhotos(answer: Intent, open: () -> Unit): Intent {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        app.grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        while (app.nextStartedActivity != null) continue
+        open()
+        var act: Activity
+        do {
+            idleUntil { app.peekNextStartedActivity() != null }
+            val i = app.nextStartedActivity
+            @Suppress("UNCHECKED_CAST")
+            act = Robolectric.buildActivity(Class.forName(i.component!!.className) as Class<Activity>, i).setup().get()
+        } while (act.javaClass.simpleName != "ProxyActivity")
+        val picker = shadowOf(act).nextStartedActivityForResult.intent
+        shadowOf(act).receiveResult(picker, Activity.RESULT_OK, answer)
+        idle()
+        return picker
+    }
+
+    /** A photo to pick: Robolectric can't decode a file for an ImageView, so it is the app's [drawable], whose content, read for an upload, is a JPEG. */
+    fun photo(drawable: Int, query: String = ""): Uri {
+        val app = RuntimeEnvironment.getApplication()
+        val jpeg = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "jpg", it) }.toByteArray()
+        return Uri.parse("android.resource://${app.packageName}/$drawable$query").also { uri ->
+            shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(jpeg) }
+        }
     }
 
     /** Retrofit answers on the main thread only where java.vm.name is "Dalvik" (Android); Robolectric's JVM isn't. */

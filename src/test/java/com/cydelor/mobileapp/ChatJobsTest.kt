@@ -1,7 +1,5 @@
 package com.cydelor.mobileapp
 
-import android.Manifest
-import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
@@ -27,7 +25,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -249,29 +246,15 @@ class ChatJobsTest {
         assertEquals("   ", f.requireView().findViewById<EditText>(R.id.chatting_edittext).text.toString())
     }
 
-    /**
-     * The photo picker the camera icon opens (TedPermission's check, then TedImagePicker through
-     * TedOnActivityResult's ProxyActivity) as Android runs it; the picker's own screen can't run
-     * here, so its answer, the picked photos' Uris, is handed back as it would hand it back.
-     */
+    /** The photo picker the camera icon opens (AppRun.pickPhotos), answering with [count] photos; the picker's intent. */
     private fun pickPhotos(f: Fragment, count: Int): Intent {
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        while (shadowOf(app).nextStartedActivity != null) continue
-        f.requireView().findViewById<View>(R.id.cameraImageView).performClick()
-        var act: Activity
-        do {
-            AppRun.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
-            val i = shadowOf(app).nextStartedActivity
-            @Suppress("UNCHECKED_CAST")
-            act = Robolectric.buildActivity(Class.forName(i.component!!.className) as Class<Activity>, i).setup().get()
-        } while (act.javaClass.simpleName != "ProxyActivity")
-        val picker = shadowOf(act).nextStartedActivityForResult.intent
         val uris = ArrayList((1..count).map { n ->
             Uri.fromFile(File(app.cacheDir, "photo$n.jpg").also { ImageIO.write(BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "jpg", it) })
         })
-        shadowOf(act).receiveResult(picker, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("EXTRA_SELECTED_URI_LIST", uris))
-        return picker
+        return AppRun.pickPhotos(Intent().putParcelableArrayListExtra("EXTRA_SELECTED_URI_LIST", uris)) {
+            f.requireView().findViewById<View>(R.id.cameraImageView).performClick()
+        }
     }
 
     @Test

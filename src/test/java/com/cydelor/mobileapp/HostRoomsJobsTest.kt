@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog
 class HostRoomsJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun launchAs(m: Member) = AppRun.launchAs(m)
 
     private fun top(a: Activity) = (a as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MainBaseFragment>().last { it.isAdded && !it.isHidden }
     private fun texts(v: View): List<String> = if (v is TextView) listOfNotNull(v.text?.toString()?.takeIf { v.isShown && it.isNotBlank() })
@@ -41,29 +40,10 @@ class HostRoomsJobsTest {
     /** Lets the screen's short delays (coroutine delay on the main looper) run, then the answers come back. */
     private fun settle() { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)); AppRun.idle(500) }
 
-    /** Taps through TedImagePicker as a person would: its permission screen, then the picker answers with [n] photos. */
+    /** Adds [n] photos through TedImagePicker (AppRun.pickPhotos). */
     private fun pickPhotos(v: View, n: Int) {
-        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        tap(v.findViewById(R.id.photoAddLayout))
-        // Robolectric can't decode a picked photo for the grid's ImageView, so each "photo" is a drawable of the app whose
-        // content, read for the upload, is a JPEG.
-        val jpeg = java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(java.awt.image.BufferedImage(40, 30, 1), "jpg", it) }.toByteArray()
-        val uris = ArrayList((1..n).map { android.net.Uri.parse("android.resource://${app.packageName}/${R.drawable.circle_black}?$it") })
-        uris.forEach { shadowOf(app.contentResolver).registerInputStreamSupplier(it) { java.io.ByteArrayInputStream(jpeg) } }
-        AppRun.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
-        var intent = shadowOf(app).nextStartedActivity
-        while (true) {
-            @Suppress("UNCHECKED_CAST")
-            val act = org.robolectric.Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
-            AppRun.idle()
-            val next = shadowOf(act).nextStartedActivityForResult?.intent ?: shadowOf(app).nextStartedActivity
-            if (next.component!!.className.endsWith("TedImagePickerActivity")) {
-                shadowOf(act).receiveResult(next, Activity.RESULT_OK, android.content.Intent().putParcelableArrayListExtra("EXTRA_SELECTED_URI_LIST", uris))
-                AppRun.idle()
-                return
-            }
-            intent = next
-        }
+        val uris = ArrayList((1..n).map { AppRun.photo(R.drawable.circle_black, "?$it") })
+        AppRun.pickPhotos(android.content.Intent().putParcelableArrayListExtra("EXTRA_SELECTED_URI_LIST", uris)) { tap(v.findViewById(R.id.photoAddLayout)) }
     }
 
     private fun openRegistration(a: Activity, host: Boolean = true): View {
@@ -80,7 +60,7 @@ class HostRoomsJobsTest {
         val host = Member.host()
         host.publicRoom("강남 원룸")
         host.post("room/save/default", "rid" to 0, "room_name" to "홍대 투룸")
-        val a = launchAs(host)
+        val a = AppRun.launchAs(host)
         val rows = { (top(a) as ManageHouseFragment).manageRoomListAdapter!!.itemCount }
         assertTrue(AppRun.idleUntil { rows() == 2 && AppRun.visibleTexts(a).contains("홍대 투룸") })
         val search = a.findViewById<EditText>(R.id.roomSearchEditText)
@@ -125,7 +105,7 @@ class HostRoomsJobsTest {
     @Test
     fun registerRoomInFourSteps() {
         val host = Member.host()
-        val v = openRegistration(launchAs(host))
+        val v = openRegistration(AppRun.launchAs(host))
         val a = v.context as Activity
         basicStep(v)
         // Step 2, price
@@ -172,7 +152,7 @@ class HostRoomsJobsTest {
 
     @Test
     fun aStepWithAnEmptyFieldFocusesIt() {
-        val v = openRegistration(launchAs(Member.host()))
+        val v = openRegistration(AppRun.launchAs(Member.host()))
         type(v.findViewById(R.id.roomNameInputLayout), "햇살 원룸")
         tap(v.findViewById(R.id.rightButtonTextView))
         assertTrue(dialog() == null)
@@ -183,7 +163,7 @@ class HostRoomsJobsTest {
 
     @Test
     fun stepsGoBackThenLeavingAsksFirst() {
-        val v = openRegistration(launchAs(Member.host()))
+        val v = openRegistration(AppRun.launchAs(Member.host()))
         val a = v.context as Activity
         basicStep(v)
         a.onBackPressed(); AppRun.idle()
@@ -205,7 +185,7 @@ class HostRoomsJobsTest {
     fun roomMadePrivateWithReasonThenFailedPublishFlipsBack() {
         val host = Member.host()
         host.publicRoom("강남 원룸")
-        val a = launchAs(host)
+        val a = AppRun.launchAs(host)
         val list = listed(a, 1)
         assertTrue(row(list).findViewById<View>(R.id.openSettingLayout).isSelected)
         tap(row(list).findViewById(R.id.openSettingLayout))
@@ -227,7 +207,7 @@ class HostRoomsJobsTest {
         val host = Member.host()
         host.publicRoom("강남 원룸")
         host.publicRoom("홍대 투룸")
-        val a = launchAs(host)
+        val a = AppRun.launchAs(host)
         val list = listed(a, 2)
         tap(row(list, 0).findViewById(R.id.deleteTextView))
         dialog()!!.let { tap(it.findViewById(R.id.reason1Layout)); tap(it.findViewById(R.id.deleteButton)) }
@@ -240,7 +220,7 @@ class HostRoomsJobsTest {
     fun reviewAskedFromTheList() {
         val host = Member.host()
         server.BackendControl.rejectRoom(host.publicRoom("강남 원룸"))
-        val a = launchAs(host)
+        val a = AppRun.launchAs(host)
         val list = listed(a, 1)
         assertEquals("거절됨", row(list).findViewById<TextView>(R.id.roomStateTextView).text.toString())
         tap(row(list).findViewById(R.id.requestReviewTextView))
@@ -257,7 +237,7 @@ class HostRoomsJobsTest {
     fun roomPreviewedAsGuestsSeeIt() {
         val host = Member.host()
         host.publicRoom("강남 원룸")
-        val a = launchAs(host)
+        val a = AppRun.launchAs(host)
         tap(row(listed(a, 1)).findViewById(R.id.previewTextView))
         assertTrue(AppRun.idleUntil { top(a) is com.cydelor.mobileapp.ui.fragment.HouseDetailFragment && AppRun.visibleTexts(a).contains("강남 원룸") })
         val v = top(a).requireView()
@@ -268,7 +248,7 @@ class HostRoomsJobsTest {
     fun newHostLandingPage() {
         server.BackendControl.addBanner("host_home", "banner/host1.jpg", "https://app.example/host")
         server.BackendControl.addArticle("첫 달 수수료 면제", "새 호스트 혜택", "article/a1.jpg", "https://app.example/article")
-        val a = launchAs(Member.host())
+        val a = AppRun.launchAs(Member.host())
         assertTrue(AppRun.idleUntil { a.findViewById<View>(R.id.noRoomListParent)?.isShown == true })
         assertTrue(AppRun.visibleTexts(a).containsAll(listOf("방은 어떻게 등록하나요?", "정산은 언제 되나요?", "첫 달 수수료 면제")))
         assertTrue(a.findViewById<View>(R.id.bannerContentsLayout).isShown && a.findViewById<View>(R.id.registRoomButton).isShown)
@@ -277,7 +257,7 @@ class HostRoomsJobsTest {
     @Test
     fun discountRowsKeepTheirOrderRule() {
         val host = Member.host()
-        val v = openRegistration(launchAs(host))
+        val v = openRegistration(AppRun.launchAs(host))
         basicStep(v)
         fun add(cond: Int, rate: Int) { pick(v.findViewById(R.id.contractDiscountConditionTypeSpinner), cond); pick(v.findViewById(R.id.contractDiscountPercentSpinner), rate) }
         add(3, 3)  // 4주 7%
@@ -307,7 +287,7 @@ class HostRoomsJobsTest {
         val host = Member.host()
         val rid = host.publicRoom("강남 원룸")
         host.post("room/save/options2", "rid" to rid, "opt_basic_1" to 1, *(1..5).map { "pictures[]" to "room/fixture$it.jpg" }.toTypedArray())
-        val a = launchAs(host)
+        val a = AppRun.launchAs(host)
         tap(row(listed(a, 1)).findViewById(R.id.editTextView))
         val v = (top(a) as EditHouseInfoFragment).requireView()
         assertTrue(AppRun.idleUntil { settle(); input(v, R.id.roomNameInputLayout) == "강남 원룸" })
@@ -354,7 +334,7 @@ class HostRoomsJobsTest {
     fun roomCopiedIntoNewDraft() {
         val host = Member.host()
         host.publicRoom("강남 원룸")
-        val a = launchAs(host)
+        val a = AppRun.launchAs(host)
         tap(row(listed(a, 1)).findViewById(R.id.copyTextView))
         dialogOk()
         val v = (top(a) as EditHouseInfoFragment).requireView()
@@ -381,7 +361,7 @@ class HostRoomsJobsTest {
         val booked = today.plusDays(5)
         Member.guest().apply { val c = server.BackendControl.certify("김게스트", "010" + (30000000 + uid), "19950505", "F")
             post("app/member/cert/update", "realname" to c[0], "cert_phone_number" to c[1], "birthday" to c[2], "gender" to c[3], "ci" to c[4], "di" to c[5]) }.post("booking/request", "rid" to rid, "start_date" to booked, "end_date" to booked.plusDays(6))
-        val a = launchAs(host)
+        val a = AppRun.launchAs(host)
         tap(row(listed(a, 1)).findViewById(R.id.manageScheduleLayout))
         assertTrue(AppRun.idleUntil { (top(a) as? ManageHouseUseScheduleFragment)?.view?.findViewById<ViewGroup>(R.id.calendarView)?.childCount ?: 0 > 0 })
         val v = top(a).requireView()
@@ -401,7 +381,7 @@ class HostRoomsJobsTest {
 
     @Test
     fun guestAccountGetsTheHostIntroduction() {
-        val a = launchAs(Member.guest())
+        val a = AppRun.launchAs(Member.guest())
         a.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(4)!!.view.performClick()
         assertTrue(AppRun.idleUntil { a.findViewById<View>(R.id.modeChangeTextView)?.isShown == true })
         tap(a.findViewById(R.id.modeChangeTextView))
