@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowProcess
 import org.robolectric.shadows.ShadowToast
 import server.BackendControl
 import server.BackendServer
+import com.google.gson.JsonParser
 import com.cydelor.mobileapp.ui.fragment.LoginFragment
 import com.cydelor.mobileapp.ui.fragment.join.LicenseCertFragment
 import com.cydelor.mobileapp.ui.fragment.MyAccountInfoFragment
@@ -582,14 +583,21 @@ class AccountJobsTest {
 
     @Test
     fun anOutdatedAppShowsOnlyTheUpdateSheet() {
-        BackendControl.setMinVersion("99.0.0")
         try {
-            val loading = launch()
-            assertTrue(loading is LoadingActivity)
-            assertTrue(AppRun.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
-            dialogTap(R.id.updateButton)
+            // The installed 2.0.30 against minimums compared part by part, each part as a number.
+            for (min in listOf("2.0.31", "2.1.0", "2.7.5", "3.0.0")) {
+                BackendControl.setMinVersion(min)
+                AppRun.startLoading()
+                assertTrue(min, AppRun.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.updateButton)?.isShown == true })
+                assertFalse(prefs.contains("CS_EMAIL"))
+                if (min == "3.0.0") dialogTap(R.id.updateButton) else ShadowDialog.getLatestDialog().dismiss()
+            }
             assertEquals("market://details?id=com.cydelor.mobileapp", shadowOf(app).nextStartedActivity.dataString)
-            assertFalse(prefs.contains("CS_EMAIL"))
+            for (min in listOf("2.0.30", "2.0.9", "1.9.99", "2.x")) {
+                BackendControl.setMinVersion(min)
+                shadowOf(app).clearNextStartedActivities()
+                assertTrue(min, AppRun.follow(AppRun.startLoading(), 120000) is MainTabActivity)
+            }
         } finally {
             BackendControl.setMinVersion("1.0.0")
         }
@@ -646,10 +654,26 @@ class AccountJobsTest {
 
 
     @Test
-    fun aKakaoLinkBringsTheAppToItsCurrentTab() {
+    fun aKakaoShareOpensTheRoomInTheAppRunningOrCold() {
+        val rid = Member.host().publicRoom("카톡 공유 방")
         val main = launch()
+        open(main, AppSchemeActivity::class.java, "samsamm2app://app?type=room&idx=$rid")
+        assertTrue(AppRun.idleUntil { top(main) is HouseDetailFragment })
+        tap(top(main).requireView(), R.id.shareImageView)
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, R.id.shareKakaoLayout)
+        ShadowDialog.getLatestDialog().dismiss()
+        // KakaoTalk opens the app button's link with its Android execution parameters as the query.
+        val template = JsonParser().parse(shadowOf(app).nextStartedActivity.data!!.getQueryParameter("validation_params")).asJsonObject
+        val button = template["buttons"].asJsonArray.map { it.asJsonObject }.first { it["title"].asString == "앱으로 보기" }
+        val link = Uri.parse(app.getString(R.string.kakao_scheme) + "://kakaolink").buildUpon().apply {
+            button["link"].asJsonObject["android_execution_params"].asJsonObject.entrySet().forEach { appendQueryParameter(it.key, it.value.asString) }
+        }.build()
         more(main)
-        open(main, KakaoSchemeActivity::class.java, app.getString(R.string.kakao_scheme) + "://kakaolink?roomId=123")
-        assertTrue(top(main) is MoreFragment)
+        open(main, KakaoSchemeActivity::class.java, link.toString())
+        assertTrue(AppRun.idleUntil { top(main) is HouseDetailFragment && "카톡 공유 방" in AppRun.visibleTexts(main) })
+        val kakao = Robolectric.buildActivity(KakaoSchemeActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get()
+        val cold = AppRun.follow(AppRun.follow(kakao), 120000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertTrue(AppRun.idleUntil { top(cold) is HouseDetailFragment && "카톡 공유 방" in AppRun.visibleTexts(cold) })
     }
 }

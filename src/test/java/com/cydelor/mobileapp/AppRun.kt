@@ -109,6 +109,13 @@ object AppRun {
         return next
     }
 
+    /** Taps [v] as a finger would: a view that is hidden or disabled can't be tapped (performClick alone fires its listener). */
+    fun tap(v: View) {
+        check(v.isShown && v.isEnabled) { "${v.resources.getResourceEntryName(v.id)} is not shown and enabled" }
+        v.performClick()
+        idle()
+    }
+
     /** The texts a person sees on the activity's screen, top to bottom. */
     fun visibleTexts(activity: Activity): List<String> {
         val out = ArrayList<String>()

@@ -62,6 +62,14 @@ class Member(val email: String, val password: String = "pass1234!") {
 
     /** Registers a complete room through the four editor steps, asks for review and has it approved: public. */
     fun publicRoom(name: String = "역삼역 신축 원룸", weeklyFee: Int = 300000): Int {
+        val rid = draftRoom(name, weeklyFee)
+        post("room/review/reqest", "rid" to rid)
+        BackendControl.approveRoom(rid)
+        return rid
+    }
+
+    /** Saves all four editor steps of a new room, which stays a draft until its review is asked for. */
+    fun draftRoom(name: String, weeklyFee: Int): Int {
         val rid = post("room/save/default", "rid" to 0, "room_name" to name, "addr_zipcode" to "06234", "addr_lot" to "서울 강남구 역삼동 123-4",
             "addr_street" to "서울 강남구 테헤란로 123", "state" to "서울", "province" to "강남구", "town" to "역삼동", "subway" to "역삼역",
             "lat" to "37.5006", "lng" to "127.0364", "addr_floor" to "3", "addr_detail" to "301호", "pyeong_size" to "7", "m2_size" to "23.14",
@@ -73,8 +81,6 @@ class Member(val email: String, val password: String = "pass1234!") {
         post("room/save/options2", "rid" to rid, *(1..6).map { "pictures[]" to "room/fixture$it.jpg" }.toTypedArray())
         post("room/save/intro", "rid" to rid, "room_description" to "햇빛이 잘 드는 방입니다.", "room_use_guide" to "조용히 이용해 주세요.",
             "room_traffic" to "역삼역 도보 5분")
-        post("room/review/reqest", "rid" to rid)
-        BackendControl.approveRoom(rid)
         return rid
     }
 }

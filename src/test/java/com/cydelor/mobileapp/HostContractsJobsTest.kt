@@ -178,7 +178,7 @@ class HostContractsJobsTest {
         click(find(a, R.id.depositDeferRequestButton))
         assertTrue(AppRun.idleUntil { ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.titleTextView)?.text == "보증금 반환 보류를 요청했습니다." })
         click(ShadowDialog.getLatestDialog().findViewById(R.id.rightBlackButton))
-        assertTrue(AppRun.idleUntil { shown(a) is HostHouseBookingDetailFragment && find<View>(a, R.id.rightBottomSubTextView)!!.isShown })
+        assertTrue(AppRun.idleUntil { shown(a) is HostHouseBookingDetailFragment && find<TextView>(a, R.id.rightBottomSubTextView)!!.run { isShown && text == "보증금 반환 보류 중" } })
         click(find(a, R.id.rightBottomLayout))
         assertTrue(dialogTexts().contains("보증금 반환이 보류된 상태입니다."))
         click(ShadowDialog.getLatestDialog().findViewById(R.id.requestCareServiceLayout))

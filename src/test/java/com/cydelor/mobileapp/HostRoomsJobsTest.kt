@@ -34,7 +34,7 @@ class HostRoomsJobsTest {
     private fun dialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
     private fun dialogTexts() = dialog()?.let { texts(it.window!!.decorView) }.orEmpty()
     private fun dialogOk() { dialog()!!.findViewById<View>(R.id.rightBlackButton).performClick(); AppRun.idle() }
-    private fun tap(v: View) { v.performClick(); AppRun.idle() }
+    private fun tap(v: View) = AppRun.tap(v)
     private fun type(layout: View, text: String) = layout.findViewById<EditText>(R.id.inputEditText).setText(text)
     private fun pick(s: Spinner, i: Int) { s.setSelection(i); AppRun.idle() }
     /** Lets the screen's short delays (coroutine delay on the main looper) run, then the answers come back. */
@@ -70,6 +70,12 @@ class HostRoomsJobsTest {
         search.setText("")
         pick(a.findViewById(R.id.statusFilterSpinner), 3)
         assertTrue(AppRun.idleUntil { rows() == 1 && AppRun.visibleTexts(a).contains("홍대 투룸") })
+        // A draft shows its state and the actions that finish it, none of a listed room's.
+        val draft = row(listed(a, 1))
+        assertEquals(listOf("작성 중", "홍대 투룸", "수정", "삭제"), texts(draft))
+        tap(draft.findViewById(R.id.editTextView))
+        val v = (top(a) as EditHouseInfoFragment).requireView()
+        assertTrue(AppRun.idleUntil { settle(); input(v, R.id.roomNameInputLayout) == "홍대 투룸" })
     }
 
     /** Fills step 1 as a host would and saves it; the price step then shows. */
@@ -219,10 +225,10 @@ class HostRoomsJobsTest {
     @Test
     fun reviewAskedFromTheList() {
         val host = Member.host()
-        server.BackendControl.rejectRoom(host.publicRoom("강남 원룸"))
+        host.draftRoom("강남 원룸", 300000)
         val a = AppRun.launchAs(host)
         val list = listed(a, 1)
-        assertEquals("거절됨", row(list).findViewById<TextView>(R.id.roomStateTextView).text.toString())
+        assertEquals("작성 중", row(list).findViewById<TextView>(R.id.roomStateTextView).text.toString())
         tap(row(list).findViewById(R.id.requestReviewTextView))
         assertEquals(listOf("방 검수를 요청하시겠습니까?", "검수가 끝나면 방이 게스트에게 공개됩니다."), dialogTexts().take(2))
         dialogOk()
@@ -252,6 +258,11 @@ class HostRoomsJobsTest {
         assertTrue(AppRun.idleUntil { a.findViewById<View>(R.id.noRoomListParent)?.isShown == true })
         assertTrue(AppRun.visibleTexts(a).containsAll(listOf("방은 어떻게 등록하나요?", "정산은 언제 되나요?", "첫 달 수수료 면제")))
         assertTrue(a.findViewById<View>(R.id.bannerContentsLayout).isShown && a.findViewById<View>(R.id.registRoomButton).isShown)
+        // A question's answer opens on its first tap.
+        val answer = "호실 관리에서 호실 등록을 눌러 4단계 정보를 입력한 뒤 검수를 요청하세요."
+        assertTrue(answer !in AppRun.visibleTexts(a))
+        tap(a.findViewById(R.id.howtoQuestion))
+        assertTrue(answer in AppRun.visibleTexts(a))
     }
 
     @Test

@@ -59,19 +59,19 @@ class LoadingActivity : BaseActivity() {
             override fun sendRequestSuccess(receivedData: BaseResponse) {
                 ProgressDialogHelper.dismiss()
                 val configResult = receivedData as ConfigResult
-                // Dots are removed before comparing, so "2.1.0" becomes 210. A higher minimum
-                // shows the update dialog and returns, so no config is stored and startInit never
-                // runs.
+                // Versions compare part by part (major, then minor, then patch), each as a number,
+                // so "2.1.0" is above "2.0.30". A higher minimum shows the update dialog and
+                // returns, so no config is stored and startInit never runs.
                 if (configResult.minVersionAndroid != null) {
                     // 최소 요구 버전
                     val minVersionAndroid =
-                        configResult.minVersionAndroid.replace(".", "").toIntOrNull()
+                        configResult.minVersionAndroid.split(".").map { it.toIntOrNull() }.takeIf { null !in it }
                     // 현재 설치된 버전
-                    val versionName = Utils.getAppVersionName().replace(".", "")
-                    versionName.toInt()
+                    val versionName = Utils.getAppVersionName().split(".").map { it.toInt() }
                     // A minimum version that cannot be parsed skips the update check.
                     if (minVersionAndroid != null) {
-                        if (minVersionAndroid > versionName.toInt()) {
+                        val differing = minVersionAndroid.zip(versionName).firstOrNull { it.first != it.second }
+                        if (differing != null && differing.first!! > differing.second) {
                             val dialog = AppUpdateDialog(this@LoadingActivity)
                             dialog.init()
                             dialog.show()

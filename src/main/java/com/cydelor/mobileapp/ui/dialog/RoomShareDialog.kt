@@ -53,8 +53,8 @@ class RoomShareDialog(val activity: Activity) : BottomSheetDialogView(activity) 
 
     private fun shareTokakao(roomId: Int, roomDetailInfoResult: RoomDetailInfoResult) {
         // Null room fields and a null share URL fall back to empty strings, so the template is
-        // always built. The app button has no web URL. It carries roomId as a string execution
-        // parameter for both Android and iOS.
+        // always built. The app button has no web URL. Its Android execution parameters are those
+        // of a "room" link (type, idx), which MainTabActivity opens; iOS gets roomId.
         val feed = FeedTemplate(
             content = Content(
                 title = roomDetailInfoResult.roomInfo?.room_name ?: "",
@@ -75,7 +75,7 @@ class RoomShareDialog(val activity: Activity) : BottomSheetDialogView(activity) 
                 Button(
                     title = "앱으로 보기",
                     link = Link(
-                        androidExecutionParams = mapOf("roomId" to roomId.toString()),
+                        androidExecutionParams = mapOf("type" to "room", "idx" to roomId.toString()),
                         iosExecutionParams = mapOf("roomId" to roomId.toString())
                     )
                 )
