@@ -75,6 +75,13 @@ class AccountJobsTest {
     private fun tap(v: View, id: Int) { v.findViewById<View>(id).performClick(); AppRun.idle() }
     private fun type(v: View, id: Int, text: String) = v.findViewById<View>(id).findViewById<EditText>(R.id.inputEditText).setText(text)
     private fun more(a: Activity): View { tab(a, 4); assertTrue(AppRun.idleUntil { top(a) is MoreFragment }); return top(a).requireView() }
+    /** More → notification settings, once the member's settings have loaded (push on). */
+    private fun alarmSettings(main: Activity): View {
+        tap(more(main), R.id.alarmSettingLayout)
+        val v = top(main).requireView()
+        assertTrue(AppRun.idleUntil { v.findViewById<View>(R.id.pushSettingLayout).isSelected })
+        return v
+    }
     private fun dialogText() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { texts(it.window!!.decorView) }.orEmpty()
     private fun texts(v: View): List<String> = if (v is TextView) listOfNotNull(v.text?.toString()?.takeIf { v.isShown && it.isNotBlank() })
         else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
@@ -101,13 +108,7 @@ class AccountJobsTest {
     }
 
     /** A guest whose identity is checked with the returned values (name, phone, birthday, gender, ci, di). */
-    private fun certifiedGuest(name: String): Pair<Member, List<String>> {
-        val (email, phone) = Member.unique()
-        val m = Member(email).apply { uid = post("join/submit/guest", "email" to email, "password" to password, "name" to name, "phone_number" to phone)["uid"].asInt }
-        val cert = BackendControl.certify(name, phone, "19920303", "F")
-        m.post("app/member/cert/update", *listOf("realname", "cert_phone_number", "birthday", "gender", "ci", "di").zip(cert).toTypedArray())
-        return m to cert
-    }
+    private fun certifiedGuest(name: String): Pair<Member, List<String>> = Member.guest(name).let { it to it.certify(name, "19920303") }
 
 
     /** More tab → "log in": the LoginActivity the tabs started for a result. */
@@ -204,10 +205,8 @@ class AccountJobsTest {
         val host = Member.host()
         val main = launch(host)
         BackendControl.endSessions(host.email)
-        tap(more(main), R.id.alarmSettingLayout)
+        alarmSettings(main)
         assertTrue(top(main) is AlarmSettingFragment)
-        val push = top(main).requireView().findViewById<View>(R.id.pushSettingLayout)
-        assertTrue(AppRun.idleUntil { push.isSelected })
         assertFalse(generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == LoginActivity::class.java.name })
     }
 
@@ -229,9 +228,7 @@ class AccountJobsTest {
     fun refusedCallsShowTheServersMessageTheAbnormalAccessToastAndTheBlockedDialog() {
         val host = Member.host()
         val main = launch(host)
-        tap(more(main), R.id.alarmSettingLayout)
-        val v = top(main).requireView()
-        assertTrue(AppRun.idleUntil { v.findViewById<View>(R.id.pushSettingLayout).isSelected })
+        val v = alarmSettings(main)
         try {
             BackendControl.refusePath("m/account/alarm/update", 3)
             tap(v, R.id.marketingPushSettingLayout)
@@ -563,9 +560,7 @@ class AccountJobsTest {
     fun notificationSettingsAskBeforeSwitchingOff() {
         val host = Member.host()
         val main = launch(host)
-        tap(more(main), R.id.alarmSettingLayout)
-        val v = top(main).requireView()
-        assertTrue(AppRun.idleUntil { v.findViewById<View>(R.id.pushSettingLayout).isSelected })
+        val v = alarmSettings(main)
         assertFalse(v.findViewById<View>(R.id.marketingPushSettingLayout).isSelected)
         tap(v, R.id.marketingPushSettingLayout)
         assertTrue(AppRun.idleUntil { toast()?.contains("마케팅 정보 수신 동의") == true })

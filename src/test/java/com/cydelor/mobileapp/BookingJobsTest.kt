@@ -49,10 +49,7 @@ class BookingJobsTest {
     @After fun closeProgress() = ProgressDialogHelper.dismiss()
 
     /** A new guest who verified their identity through the stand-in's identity check. */
-    private fun guest(): Member = Member.guest().apply {
-        val c = BackendControl.certify("김게스트", "010" + (20000000 + uid), "19950505", "F")
-        post("app/member/cert/update", "realname" to c[0], "cert_phone_number" to c[1], "birthday" to c[2], "gender" to c[3], "ci" to c[4], "di" to c[5])
-    }
+    private fun guest(): Member = Member.guest().apply { certify(birthday = "19950505") }
 
     /** The app started by the launcher, logged in by auto login; [push] is a notification it was opened from. */
     private fun start(g: Member, push: String = ""): MainTabActivity {
@@ -219,14 +216,20 @@ class BookingJobsTest {
 
     private fun store() = BackendServer.store
 
+    /** The host asks for payment of [bid]; its guest opens the booking and taps "pay". */
+    private fun payScreen(host: Member, g: Member, bid: Int): View {
+        host.post("booking/payready", "bid" to bid)
+        val (_, v) = openBooking(g, bid)
+        tap(v, "결제하기")
+        return v
+    }
+
     @Test
     fun d6PayByBankTransfer() {
         val host = Member.host()
         val g = guest()
         val bid = book(g, host.publicRoom(), 4)
-        host.post("booking/payready", "bid" to bid)
-        val (_, v) = openBooking(g, bid)
-        tap(v, "결제하기")
+        val v = payScreen(host, g, bid)
         tap(dialog("계좌이체"), "계좌이체")
         val info = dialog("우리은행")
         val account = "5000-%08d".format(bid)
@@ -241,9 +244,7 @@ class BookingJobsTest {
         val host = Member.host()
         val g = guest()
         val bid = book(g, host.publicRoom(), 4)
-        host.post("booking/payready", "bid" to bid)
-        val (_, v) = openBooking(g, bid)
-        tap(v, "결제하기")
+        val v = payScreen(host, g, bid)
         tap(dialog("신용카드"), "신용카드")
         val sheet = dialog("결제 링크 받기").window!!.decorView
         type(sheet, R.id.infoEditLayout, "01055556666")
@@ -252,9 +253,7 @@ class BookingJobsTest {
         assertEquals("card", booking(bid).paytype)
 
         val big = book(g, host.publicRoom("강남 펜트하우스", 5000000), 4, 2)
-        host.post("booking/payready", "bid" to big)
-        val (_, v2) = openBooking(g, big)
-        tap(v2, "결제하기")
+        payScreen(host, g, big)
         tap(dialog("신용카드"), "신용카드")
         dialog<CreditCardPayNotAvailableDialog>()
     }

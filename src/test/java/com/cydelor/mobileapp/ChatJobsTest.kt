@@ -44,10 +44,7 @@ import javax.imageio.ImageIO
 class ChatJobsTest {
     private val host = Member.host()
     private val rid = host.publicRoom()
-    private val guest = Member.guest().apply {
-        val c = BackendControl.certify("김게스트", "010" + (20000000 + uid), "19950101", "F")
-        post("app/member/cert/update", "realname" to c[0], "cert_phone_number" to c[1], "birthday" to c[2], "gender" to c[3], "ci" to c[4], "di" to c[5])
-    }
+    private val guest = Member.guest().apply { certify() }
     private val from = LocalDate.now().plusDays(10)
     private var ts = 0L
 

@@ -107,6 +107,9 @@ class GuestRoomsJobsTest {
     }
 
     /** A unique room name for this run. */
+    /** Searches [name] from home and opens it from the results. */
+    private fun openRoom(a: Activity, name: String) { search(a, name); tapIn(a, R.id.searchResultRecyclerView, name) }
+
     private fun uname(base: String) = base + " " + Member.unique().second.takeLast(5)
 
     /** Four guests who stayed in [rid] and left reviews (booking, approval, payment, leave). */
@@ -114,8 +117,7 @@ class GuestRoomsJobsTest {
         val today = LocalDate.now()
         val stays = (0 until n).map { i ->
             val g = Member.guest("손님$i").apply { login() }
-            val c = BackendControl.certify("손님$i", "0109999000$i", "19950101", "F")
-            g.post("app/member/cert/update", "realname" to c[0], "cert_phone_number" to c[1], "birthday" to c[2], "gender" to c[3], "ci" to c[4], "di" to c[5])
+            g.certify("손님$i")
             g.post("booking/request", "rid" to rid, "start_date" to today.plusDays(1L + 7 * i), "end_date" to today.plusDays(7L + 7 * i))
             val bid = g.post("app/guest/booking/list")["booking_list"].asJsonArray[0].asJsonObject["bid"].asInt
             host.post("booking/payready", "bid" to bid)
@@ -136,8 +138,7 @@ class GuestRoomsJobsTest {
         val other = uname("옆 건물")
         host.publicRoom(other, 280000)
         val a = AppRun.launch()
-        search(a, name)
-        tapIn(a, R.id.searchResultRecyclerView, name)
+        openRoom(a, name)
         val f = top(a) as HouseDetailFragment
         shows(a, "250,000")
         val t = texts(a)
@@ -221,8 +222,7 @@ class GuestRoomsJobsTest {
         Member.host().publicRoom(name)
         Member.guest().post("app/room/search", "keyword" to "인기검색어", "start_num" to 0)
         val a = AppRun.launch()
-        search(a, name)
-        tapIn(a, R.id.searchResultRecyclerView, name)
+        openRoom(a, name)
         shows(a, "300,000")
         a.onBackPressed(); AppRun.idle(); a.onBackPressed(); AppRun.idle()
         assertTrue(top(a) is GuestSearchFragment)
@@ -241,8 +241,7 @@ class GuestRoomsJobsTest {
         host.publicRoom("$tag 빈 방")
         val booked = host.publicRoom("$tag 예약된 방"); val closed = host.publicRoom("$tag 닫은 방")
         val g = Member.guest().apply { login() }
-        val c = BackendControl.certify("김게스트", "01099990099", "19950101", "F")
-        g.post("app/member/cert/update", "realname" to c[0], "cert_phone_number" to c[1], "birthday" to c[2], "gender" to c[3], "ci" to c[4], "di" to c[5])
+        g.certify()
         g.post("booking/request", "rid" to booked, "start_date" to from.plusDays(7), "end_date" to from.plusDays(13))
         host.post("app/host/room/schedule/set", "rid" to closed, "start_date" to from.plusDays(2), "available" to "disable")
         val a = AppRun.launch()
@@ -381,7 +380,7 @@ class GuestRoomsJobsTest {
         val name = uname("로그인 필요 방")
         Member.host().publicRoom(name)
         val a = AppRun.launch()
-        search(a, name); tapIn(a, R.id.searchResultRecyclerView, name); shows(a, "300,000")
+        openRoom(a, name); shows(a, "300,000")
         top(a).v<View>(R.id.favoriteImageView).performClick(); AppRun.idle()
         assertTrue(dialogTexts().toString(), dialogTexts().contains(app.getString(R.string.need_login)))
         assertTrue(!top(a).v<View>(R.id.favoriteImageView).isSelected)
@@ -393,7 +392,7 @@ class GuestRoomsJobsTest {
         val rid = Member.host().publicRoom(name)
         val g = Member.guest()
         val a = launchAs(g)
-        search(a, name); tapIn(a, R.id.searchResultRecyclerView, name); shows(a, "300,000")
+        openRoom(a, name); shows(a, "300,000")
         val heart = top(a).v<View>(R.id.favoriteImageView)
         heart.performClick()
         assertTrue(AppRun.idleUntil { heart.isSelected })
@@ -411,7 +410,7 @@ class GuestRoomsJobsTest {
         val name = uname("본 방")
         Member.host().publicRoom(name)
         val a = AppRun.launch()
-        search(a, name); tapIn(a, R.id.searchResultRecyclerView, name); shows(a, "300,000")
+        openRoom(a, name); shows(a, "300,000")
         tab(a, 4)
         top(a).v<View>(R.id.latestSeenRoomLayout).performClick(); AppRun.idle()
         val list = top(a).v<RecyclerView>(R.id.recentlyViewListRecyclerView)
@@ -432,7 +431,7 @@ class GuestRoomsJobsTest {
         val rid = host.publicRoom(name)
         reviews(host, rid, 4)
         val a = AppRun.launch()
-        search(a, name); tapIn(a, R.id.searchResultRecyclerView, name)
+        openRoom(a, name)
         val list = top(a).v<ViewGroup>(R.id.reviewItemLayout)
         assertTrue(AppRun.idleUntil { list.childCount == 3 })
         assertEquals("4", top(a).v<TextView>(R.id.reviewCountTextView).text.toString())
@@ -448,7 +447,7 @@ class GuestRoomsJobsTest {
         val name = uname("사진 방")
         Member.host().publicRoom(name)
         val a = AppRun.launch()
-        search(a, name); tapIn(a, R.id.searchResultRecyclerView, name); shows(a, "1 / 6")
+        openRoom(a, name); shows(a, "1 / 6")
         val pager = top(a).v<androidx.viewpager.widget.ViewPager>(R.id.roomImagePager)
         pager.getChildAt(0).performClick(); AppRun.idle()
         assertTrue(top(a) is ImageCustomGridFragment)
@@ -464,7 +463,7 @@ class GuestRoomsJobsTest {
         val name = uname("공유 방")
         val rid = Member.host().publicRoom(name)
         val a = AppRun.launch()
-        search(a, name); tapIn(a, R.id.searchResultRecyclerView, name); shows(a, "300,000")
+        openRoom(a, name); shows(a, "300,000")
         top(a).v<View>(R.id.shareImageView).performClick(); AppRun.idle()
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<View>(R.id.shareLinkLayout)!!.performClick(); AppRun.idle()

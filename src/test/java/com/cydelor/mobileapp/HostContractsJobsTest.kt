@@ -39,10 +39,8 @@ import server.BackendControl
 class HostContractsJobsTest {
     private val host = Member.host()
     private val rid = host.publicRoom()
-    private val guest = Member.guest().apply {
-        val c = BackendControl.certify("김게스트", "010" + (10000000 + uid), "19950101", "F")
-        post("app/member/cert/update", "realname" to c[0], "cert_phone_number" to c[1], "birthday" to c[2], "gender" to c[3], "ci" to c[4], "di" to c[5])
-    }
+    private val guest = Member.guest()
+    private val certifiedPhone = guest.certify()[1]
 
     /** The guest asks for [weeks] from [from] on [room]: the booking's id. */
     private fun request(weeks: Int = 2, from: LocalDate = LocalDate.now().plusDays(10), room: Int = rid) = guest.post("booking/request", "rid" to room,
@@ -104,7 +102,7 @@ class HostContractsJobsTest {
         val a = launchHost()
         openDetail(a)
         val t = texts(a)
-        listOf("김게스트", "010" + (10000000 + guest.uid), guest.email, "${from.toString().replace('-', '.')}(입주)", "600,000원",
+        listOf("김게스트", certifiedPhone, guest.email, "${from.toString().replace('-', '.')}(입주)", "600,000원",
             "~${from.plusDays(1).toString().replace('-', '.')}(입금 예정)").forEach { assertTrue(it, t.contains(it)) }
         click(find(a, R.id.bookingCancelLayout))
         assertTrue(AppRun.idleUntil { ShadowDialog.getLatestDialog() is BookingCancelInfoDialog })
