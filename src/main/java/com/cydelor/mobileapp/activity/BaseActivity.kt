@@ -30,6 +30,9 @@ open class BaseActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (SamSamM2Application.baseActivity === this) {
+            SamSamM2Application.baseActivity = null
+        }
         FirebaseHelper.addLog("onDestroy $this")
     }
 
