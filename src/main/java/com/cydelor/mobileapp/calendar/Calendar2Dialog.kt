@@ -103,6 +103,7 @@ class Calendar2Dialog(context: Context) : BottomSheetDialogView(context) {
 
             init {
                 view.setOnClickListener { _ ->
+                    if (day.position != DayPosition.MonthDate || day.date.isBefore(today)) return@setOnClickListener
                     selection = ContinuousSelectionHelper.getSelection(day.date, selection)
                     CustomLogger.info("calendarDialog datSelected bindSummaryViews : ${day.date}")
                     this@Calendar2Dialog.binding.calendarView.notifyCalendarChanged()
@@ -122,7 +123,10 @@ class Calendar2Dialog(context: Context) : BottomSheetDialogView(context) {
                 // Day views are reused, so text and backgrounds are reset before this day's state
                 // is applied.
                 textView.text = null
+                textView.setTextColorRes(R.color.black)
+                textView.setTypeface(Typeface.create(textView.typeface, Typeface.NORMAL))
                 roundBgView.makeInVisible()
+                todayDot.isVisible = false
 
                 continuousBgView.makeInVisible()
                 val (startDate, endDate) = selection
