@@ -64,16 +64,17 @@ class ChatItem {
 
     @Suppress("unused")
     constructor(chatData: JSONObject) {
-        // getLong and getString throw when a key is missing, so the input must hold every field.
+        // getLong and getString throw when a key is missing, so the input must hold every field
+        // except image and title, which stay null when absent.
         timestampkey = chatData.getLong("key")
-        image = chatData.getString("image")
+        image = chatData.optString("image", null)
         message = chatData.getString("message")
         message_time = chatData.getLong("message_time")
         message_type = chatData.getString("message_type")
         msg_idx = chatData.getLong("msg_idx")
         receiver = chatData.getLong("receiver")
         sender = chatData.getLong("sender")
-        title = chatData.getString("title")
+        title = chatData.optString("title", null)
         dtLong = chatData.getLong("dt")
     }
 
