@@ -288,6 +288,7 @@ class ChattingHelper {
                         if (retry) {
                             addChattingMessageLoadLog("getPrevChatMessageList error permission denied retry end")
                             sendChattingMessageLoadLog()
+                            listener.onMessageListLoaded(ArrayList())
                         } else {
                             val token = LoginHelper.getLoginUserInfo()?.firebaseToken
                             // The token is masked so the log that is sent never carries it.
@@ -302,12 +303,14 @@ class ChattingHelper {
                                 override fun fail(failMessage: String) {
                                     addChattingMessageLoadLog("getPrevChatMessageList error permission denied => reauth fail : $failMessage")
                                     sendChattingMessageLoadLog()
+                                    listener.onMessageListLoaded(ArrayList())
                                 }
                             })
                         }
                     } else {
                         addChattingMessageLoadLog("getPrevChatMessageList error : ${error.message}")
                         sendChattingMessageLoadLog()
+                        listener.onMessageListLoaded(ArrayList())
                     }
                 }
             }
@@ -387,6 +390,8 @@ class ChattingHelper {
 
             val myRef = getChatRoomListReference(userId)
             CustomLogger.info("chattingHelper loadChatRoomList start userId : $userId , viewMode : $viewMode, reference : $myRef")
+            chatRoomEventListener?.let { chatRoomListQuery?.removeEventListener(it) }
+            chatRoomEventListener = null
             chatRoomListQuery = myRef.orderByChild("last_message_time")
             chatRoomListQuery?.let { query ->
                 query.get().addOnCompleteListener { task ->
@@ -430,6 +435,7 @@ class ChattingHelper {
                         sendChattingListLoadLog()
                         sendChattingRoomListLoadCompleted()
                     } else {
+                        chatRoomList.clear()
                         try {
                             for (snapShot in task.result.children) {
                                 snapShot.getValue<ChatRoomItem>()?.let { chatRoomItem ->
