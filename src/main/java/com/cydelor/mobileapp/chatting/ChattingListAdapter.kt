@@ -50,7 +50,7 @@ class ChattingListAdapter(
             } else {
                 if (sendFailMessageCount != count) {
                     // 뒤에서부터 전송 완료된 메시지 중 target보다 이전 시간의 메시지를 찾아 그 뒤에 삽입
-                    var addIndex = count - 1
+                    var addIndex = count
                     for (i in count - 1 downTo 0) {
                         val item = itemList.get(i)
                         if (item.sendState != ChattingItem.SENDSTATE.SUCCESS) {
@@ -62,9 +62,9 @@ class ChattingListAdapter(
                             break
                         }
                     }
-                    // An index equal to count - 1 means append to the end, not insert before the
-                    // last entry.
-                    if (addIndex == count - 1) {
+                    // An index equal to count means append to the end; any other index inserts
+                    // before the entry at that index.
+                    if (addIndex == count) {
                         itemList.add(target)
                     } else {
                         itemList.add(addIndex, target)
