@@ -37,7 +37,11 @@ abstract class RetroCallBack<T>(val passFailPopup: Boolean = false) : RetroCallB
             return
         }
 
-        val result = response.body() as BaseResponse
+        val result = response.body() as BaseResponse?
+        if (result == null) {
+            sendCustomResultFail(requestUrl)
+            return
+        }
         CustomLogger.info("RetroCallBack onResponse success code : " + result.errorCode)
         try {
             // The specific error codes are checked before the generic code-1 dialog, and each
@@ -94,14 +98,20 @@ abstract class RetroCallBack<T>(val passFailPopup: Boolean = false) : RetroCallB
 
                                 override fun onLoginFail(response: BaseResponse?) {
                                     ProgressDialogHelper.dismiss()
+                                    val current = SamSamM2Application.baseActivity
                                     val i = Intent(
-                                        SamSamM2Application.baseActivity,
+                                        current ?: SamSamM2Application.context,
                                         LoginActivity::class.java
                                     )
                                     i.putExtra("SESSION_EXPIRE", true)
                                     // Reads the current baseActivity when login finishes, not the
                                     // one captured before the request.
-                                    SamSamM2Application.baseActivity!!.startActivity(i)
+                                    if (current != null) {
+                                        current.startActivity(i)
+                                    } else {
+                                        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                                        SamSamM2Application.context.startActivity(i)
+                                    }
                                 }
                             },
                             true
