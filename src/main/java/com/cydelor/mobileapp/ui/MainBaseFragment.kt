@@ -109,7 +109,7 @@ abstract class MainBaseFragment : Fragment(), OnFragmentBackPressed {
         }
         // The shared result is reset after delivery so the same result is not handed to the next
         // fragment shown.
-        fragmentRequestCode = 0
+        fragmentRequestCode = -1
         fragmentResultCode = FRAGMENT_RESULT.INIT
         fragmentResultBundle = null
     }
