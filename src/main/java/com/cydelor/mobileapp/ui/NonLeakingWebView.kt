@@ -371,7 +371,7 @@ class NonLeakingWebView : WebView {
                     } catch (e: ActivityNotFoundException) {
                         val uri = Uri.parse(url)
                         view.loadUrl("http://play.google.com/store/apps/" + uri.host + "?" + uri.query)
-                        return false
+                        return true
                     }
                 } else if (url.startsWith("tel:")) {
                     context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse(url)))
@@ -440,7 +440,10 @@ class NonLeakingWebView : WebView {
             message: String?,
             result: JsResult
         ): Boolean {
-            if (TextUtils.isEmpty(message)) return true
+            if (TextUtils.isEmpty(message) || mBaseActivity == null) {
+                result.confirm()
+                return true
+            }
             mBaseActivity?.let { activity ->
                 PopupUtil.showOneButtonDialog(
                     activity,
@@ -461,7 +464,10 @@ class NonLeakingWebView : WebView {
             message: String?,
             result: JsResult
         ): Boolean {
-            if (TextUtils.isEmpty(message)) return true
+            if (TextUtils.isEmpty(message) || mBaseActivity == null) {
+                result.cancel()
+                return true
+            }
             mBaseActivity?.let { activity ->
                 PopupUtil.showTwoButtonDialog(
                     activity,
@@ -653,13 +659,13 @@ class NonLeakingWebView : WebView {
 
         init {
             try {
-                sConfigCallback = Class.forName("android.webkit.BrowserFrame")
-                    .getDeclaredField("sConfigCallback")
-                sConfigCallback?.isAccessible = true
-
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     WebView.setDataDirectorySuffix(SamSamM2Application.getContext().getString(R.string.app_name))
                 }
+
+                sConfigCallback = Class.forName("android.webkit.BrowserFrame")
+                    .getDeclaredField("sConfigCallback")
+                sConfigCallback?.isAccessible = true
 
             } catch (ex: Exception) {
                 // Ignore it.
