@@ -83,7 +83,7 @@ class HomeHotContentsLayout @JvmOverloads constructor(
 
         binding.contentsMentTextView.setOnClickListener { binding.contentsTitleTextView.performClick() }
 
-        // With a null or empty list no adapter is set here, so the recycler keeps whatever it had
+        // With a null or empty list the adapter is removed, so the recycler shows no items from
         // before.
         if (!itemData.itemList.isNullOrEmpty()) {
             val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -91,6 +91,8 @@ class HomeHotContentsLayout @JvmOverloads constructor(
             val adapter = HouseItemListAdapter(baseFragment)
             binding.roomListRecyclerView.adapter = adapter
             adapter.setData(itemData.itemList!!)
+        } else {
+            binding.roomListRecyclerView.adapter = null
         }
 
     }
