@@ -149,7 +149,11 @@ class InputTypeLayout: LinearLayout {
                             // df always shows the separator, so "12." stays "12." while typing and
                             // allows at most two fraction digits.
                             if (hasFractionalPart) {
-                                binding.inputEditText.setText(df!!.format(n))
+                                val sepChar = df!!.decimalFormatSymbols.decimalSeparator
+                                val typedFrac = v.substringAfter(sepChar).take(df!!.maximumFractionDigits).length
+                                val formatted = df!!.format(n)
+                                val zeros = (typedFrac - formatted.substringAfter(sepChar).length).coerceAtLeast(0)
+                                binding.inputEditText.setText(formatted + "0".repeat(zeros))
                             }
                             else {
                                 binding.inputEditText.setText(dfnd!!.format(n))
@@ -158,10 +162,10 @@ class InputTypeLayout: LinearLayout {
                             // The cursor moves by the change in length. Typing "1234" at the end
                             // gives cp 4 and inilen 4, then "1,234" gives endlen 5, so sel is 5.
                             val sel = (cp + (endlen - inilen))
-                            if (sel > 0 && sel <= binding.inputEditText.text.length) {
-                                binding.inputEditText.setSelection(sel)
+                            if (sel <= binding.inputEditText.text.length) {
+                                binding.inputEditText.setSelection(sel.coerceAtLeast(0))
                             } else {
-                                // Reached when sel is 0 or past the end.
+                                // Reached when sel is past the end.
                                 binding.inputEditText.setSelection(binding.inputEditText.text.length - 1)
                             }
                         } catch (nfe: Exception) {
@@ -215,8 +219,8 @@ class InputTypeLayout: LinearLayout {
         binding.titleTextView.text = title
         binding.titleTextView.visibility = VISIBLE
 
-        binding.inputEditText.setText(text)
         setSelectTypeLayout()
+        binding.inputEditText.setText(text)
         // The background is set last because setText may run the init watcher, which resets the
         // background.
         binding.inputTypeLayout.setBackgroundResource(R.drawable.rounded_corner_box_f8f8f8_bg_stroke_dfdfdf)
