@@ -58,7 +58,7 @@ class CardPayInfoDialog(val activity: Activity) : BottomSheetDialogView(activity
             binding.infoEditText.hint = "이메일 주소를 입력해 주세요"
             binding.infoEditText.text.clear()
 
-            binding.infoEditText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            binding.infoEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         }
 
         binding.infoEditText.addTextChangedListener(object : TextWatcher {
