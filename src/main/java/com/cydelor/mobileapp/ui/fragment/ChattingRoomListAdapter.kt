@@ -40,7 +40,7 @@ class ChattingRoomListAdapter(val mainTabActivity: MainTabActivity) : RecyclerVi
      * equal time goes after the existing items; an empty list gives index 0.
      */
     fun addItem(newItem: ChatRoomItem) {
-        var targetIndex = 0
+        var targetIndex = itemList.size
 
         // Insert before the first item whose last message is older
         for ((index, item) in itemList.withIndex()) {
