@@ -62,13 +62,16 @@ class ChattingRoomListFragment : MainBaseFragment(),
 
     override fun onDestroyView() {
         super.onDestroyView()
+        cancelSearchRunnable()
+        SamSamUserInfoHelper.removeMemberInfoUpdateEventListener(this)
+        ChattingHelper.removeChattingRoomEventListener(this)
         _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initUi()
-        // Registered here but removed only in onDestroy.
+        // Registered here and removed in onDestroyView.
         SamSamUserInfoHelper.addMemberInfoUpdateEventListener(this)
         CustomLogger.info("chattingHelper chattingRoomList addChattingRoomEventListener")
         ChattingHelper.addChattingRoomEventListener(this)
