@@ -96,6 +96,11 @@ class CustomWebViewFragment : MainBaseFragment() {
                                     // The fade can end after the view is destroyed, when binding
                                     // would throw.
                                     if (isFragmentRemoved()) return
+                                    // A new load may have started while the bar was fading.
+                                    if (binding.loadingProgressBar.progress < 100) {
+                                        binding.loadingProgressBar.alpha = 1f
+                                        return
+                                    }
                                     binding.loadingProgressBar.visibility = View.GONE
                                 }
 
@@ -108,6 +113,7 @@ class CustomWebViewFragment : MainBaseFragment() {
                             .playOn(progressBar)
                     } else {
                         // show progress bar
+                        progressBar.alpha = 1f
                         if (progressBar.visibility == View.GONE) {
                             progressBar.visibility = View.VISIBLE
                         }
