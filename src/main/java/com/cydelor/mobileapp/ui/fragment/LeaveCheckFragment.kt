@@ -87,20 +87,21 @@ class LeaveCheckFragment : MainBaseFragment() {
     private fun leave() {
         // The progress dialog is dismissed on both success and failure.
         ProgressDialogHelper.show(requireActivity())
+        val appContext = requireActivity().applicationContext
 
         RetroClient.instance().leave().enqueue(object : RetroCallBack<DefaultResponse>() {
             override fun sendRequestSuccess(receivedData: BaseResponse) {
                 ProgressDialogHelper.dismiss()
 
-                // If the fragment is detached when the response arrives, requireActivity throws
-                // IllegalStateException.
-                Toast.makeText(requireActivity(), getString(R.string.leave_completed), Toast.LENGTH_SHORT).show()
+                // The application context stays valid even if the fragment is detached when the
+                // response arrives.
+                Toast.makeText(appContext, appContext.getString(R.string.leave_completed), Toast.LENGTH_SHORT).show()
 
                 // Local leave processing and the tab reset run only after the server reports
                 // success. The cast requires the host activity to be a MainTabActivity.
                 LoginHelper.leaveProcess()
 
-                (activity as MainTabActivity).resetTabFragment()
+                activity?.let { (it as MainTabActivity).resetTabFragment() }
             }
 
             // On failure the user stays on this screen with nothing cleared, and no message is
