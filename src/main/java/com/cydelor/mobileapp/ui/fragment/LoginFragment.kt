@@ -119,6 +119,7 @@ class LoginFragment : MainBaseFragment() {
 
                 // Both callbacks dismiss this dialog first, so it closes whether login succeeds or
                 // fails.
+                val autoLoginSelected = binding.autoLoginCheckLayout.isSelected
                 ProgressDialogHelper.show(requireActivity())
 
                 requireActivity().let {
@@ -130,11 +131,12 @@ class LoginFragment : MainBaseFragment() {
                             override fun onLoginSuccess() {
                                 ProgressDialogHelper.dismiss()
 
-                                PreferenceHelper.setSharedPreference("AUTO_LOGIN_ON", binding.autoLoginCheckLayout.isSelected)
+                                val autoLoginOn = _binding?.autoLoginCheckLayout?.isSelected ?: autoLoginSelected
+                                PreferenceHelper.setSharedPreference("AUTO_LOGIN_ON", autoLoginOn)
 
                                 // The password is kept only when auto-login is selected; otherwise
                                 // the stored one is overwritten.
-                                if (binding.autoLoginCheckLayout.isSelected) {
+                                if (autoLoginOn) {
                                     LoginHelper.updatePassword(password)
                                 } else {
                                     LoginHelper.updatePassword("")
