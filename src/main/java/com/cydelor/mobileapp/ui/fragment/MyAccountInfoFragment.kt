@@ -491,6 +491,7 @@ class MyAccountInfoFragment : MainBaseFragment() {
         }
 
         ProgressDialogHelper.show(requireActivity())
+        val binding = this.binding
         val requestService = RetroClient.instance().memberModify(paramMap)
         requestService.enqueue(object : RetroCallBack<UpdateUserInfoResult>() {
             override fun sendRequestSuccess(receivedData: BaseResponse) {
@@ -524,7 +525,7 @@ class MyAccountInfoFragment : MainBaseFragment() {
                     }
                     PreferenceHelper.putObject("LOGIN_USER_INFO", this)
                 }
-                if (needFinish) {
+                if (needFinish && _binding != null) {
                     PopupUtil.showOneButtonDialog(requireActivity(),
                         getString(R.string.edit_complete_message), clickListener = {
                             finish()
