@@ -54,7 +54,12 @@ class CurationItemListAdapter(val mainBaseFragment: MainBaseFragment) : Recycler
             // The start index is read before addAll so it points at the first new row.
             val startPosition = curationItemList.size
             curationItemList.addAll(data)
-            notifyItemRangeInserted(startPosition, data.size)
+            if (startPosition == 0) {
+                // The single placeholder row is replaced by the new rows.
+                notifyDataSetChanged()
+            } else {
+                notifyItemRangeInserted(startPosition, data.size)
+            }
         }
     }
 
