@@ -114,14 +114,17 @@ class FilterSelectFragment : MainBaseFragment() {
 
         hashMap["animal"]?.let {
             binding.petLayout.isSelected = true
+            updateTextSelected(true, binding.petTextView)
         }
 
         hashMap["parking_place"]?.let {
             binding.parkingLayout.isSelected = true
+            updateTextSelected(true, binding.parkTextView)
         }
 
         hashMap["subway"]?.let {
             binding.subwayNearLayout.isSelected = true
+            updateTextSelected(true, binding.subwayTextView)
         }
 
         hashMap["property_type"]?.let {
@@ -132,23 +135,31 @@ class FilterSelectFragment : MainBaseFragment() {
                     // none of the four is ignored.
                     if (propertyType == getString(R.string.opistel)) {
                         binding.opistelLayout.isSelected = true
+                        updateTextSelected(true, binding.opistelTextView)
                     } else if (propertyType == getString(R.string.apt)) {
                         binding.aptLayout.isSelected = true
+                        updateTextSelected(true, binding.aptTextView)
                     } else if (propertyType == getString(R.string.multi_part)) {
                         binding.multiPartLayout.isSelected = true
+                        updateTextSelected(true, binding.multipartTextView)
                     } else if (propertyType == getString(R.string.hotel)) {
                         binding.hotelLayout.isSelected = true
+                        updateTextSelected(true, binding.hotelTextView)
                     }
                 }
             } else {
                 if (it == getString(R.string.opistel)) {
                     binding.opistelLayout.isSelected = true
+                    updateTextSelected(true, binding.opistelTextView)
                 } else if (it == getString(R.string.apt)) {
                     binding.aptLayout.isSelected = true
+                    updateTextSelected(true, binding.aptTextView)
                 } else if (it == getString(R.string.multi_part)) {
                     binding.multiPartLayout.isSelected = true
+                    updateTextSelected(true, binding.multipartTextView)
                 } else if (it == getString(R.string.hotel)) {
                     binding.hotelLayout.isSelected = true
+                    updateTextSelected(true, binding.hotelTextView)
                 }
             }
         }
