@@ -237,6 +237,7 @@ class GuestHomeFragment : MainBaseFragment(), MainTabActivity.TabFragmentEventLi
         // previous adapter.
         stopAutoScrollingTimer()
         if (bannerList != null) {
+            binding.bannerPager.clearOnPageChangeListeners()
             binding.bannerPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
                 override fun onPageSelected(position: Int) {}
@@ -293,7 +294,7 @@ class GuestHomeFragment : MainBaseFragment(), MainTabActivity.TabFragmentEventLi
                     if (!isHidden) {
                         // The ViewPager may only be changed on the main thread, so the page change
                         // is posted to the UI queue rather than done on the timer thread.
-                        binding.guestHomeScrollView.post {
+                        _binding?.guestHomeScrollView?.post {
                             try {
                                 val currentItemPosWeekly: Int = binding.bannerPager.currentItem
                                 // Wraps around after the last page. With 4 banners the pages go 0,
