@@ -266,6 +266,7 @@ class GuestHouseBookingItemListAdapter(val mainBaseFragment: MainBaseFragment,
                 return
             }
 
+            val timer = Timer()
             // run() executes on the Timer thread, so pager changes are posted to the view's
             // thread.
             mTimerTask = object : TimerTask() {
@@ -288,15 +289,15 @@ class GuestHouseBookingItemListAdapter(val mainBaseFragment: MainBaseFragment,
                             }
                         } else {
                             // Once stopped, the timer restarts only on a new attach or bind.
-                            stopAutoScrollingTimer()
+                            timer.cancel()
                         }
                     } else {
-                        stopAutoScrollingTimer()
+                        timer.cancel()
                     }
                 }
             }
 
-            mTimer = Timer()
+            mTimer = timer
             // The first advance happens after 3 seconds, then every 3 seconds.
             mTimer!!.schedule(mTimerTask, 3000, 3000)
         }
