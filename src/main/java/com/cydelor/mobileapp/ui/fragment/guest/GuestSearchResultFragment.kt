@@ -48,6 +48,7 @@ class GuestSearchResultFragment : MainBaseFragment() {
 
     private var hasNextData = false
     private var loadMoreIng = false
+    private var searchGeneration = 0
     private val loadMoreCheckCount = 7
 
     override fun onCreateView(
@@ -151,6 +152,7 @@ class GuestSearchResultFragment : MainBaseFragment() {
             }
 
             binding.searchLayout.visibility = View.GONE
+            searchHouseItemListAdapter?.setDate(startDate, endDate)
             requestSearch(false)
         }
 
@@ -454,13 +456,16 @@ class GuestSearchResultFragment : MainBaseFragment() {
         if (loadMore) requestHashMap["start_num"] = "${searchHouseItemListAdapter!!.searchResultItemList!!.size}"
         else {
             requestHashMap["start_num"] = "0"
+            searchGeneration++
             // Only a fresh search shows the progress dialog. Loading more pages stays silent.
             ProgressDialogHelper.show(requireActivity())
         }
+        val generation = searchGeneration
 
         RetroClient.instance().getSearchResult(requestHashMap)
             .enqueue(object : RetroCallBack<RoomSearchResult>() {
                 override fun sendRequestSuccess(receivedData: BaseResponse) {
+                    if (generation != searchGeneration) return
                     // Cleared on both success and failure. Otherwise a single response would block
                     // every later load-more.
                     loadMoreIng = false
@@ -475,13 +480,14 @@ class GuestSearchResultFragment : MainBaseFragment() {
                     // nothing more until a fresh search returns items.
                     hasNextData = result.itemList != null && result.itemList!!.size != 0
                     if (loadMore) {
-                        searchHouseItemListAdapter!!.addData(result.itemList!!)
+                        searchHouseItemListAdapter!!.addData(result.itemList ?: ArrayList())
                     } else {
-                        searchHouseItemListAdapter!!.setData(result.itemList!!)
+                        searchHouseItemListAdapter!!.setData(result.itemList ?: ArrayList())
                     }
                 }
 
                 override fun sendRequestFail(response: BaseResponse) {
+                    if (generation != searchGeneration) return
                     loadMoreIng = false
                     ProgressDialogHelper.dismiss()
                     searchHouseItemListAdapter!!.notifyDataSetChanged()
