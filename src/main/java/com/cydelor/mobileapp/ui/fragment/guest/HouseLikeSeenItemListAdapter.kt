@@ -71,8 +71,8 @@ class HouseLikeSeenItemListAdapter(val mainBaseFragment: MainBaseFragment, val l
             get() = itemView
 
         /**
-         * The trash click removes by this bound position, which is why every removal rebinds the
-         * rows that follow.
+         * The trash click removes the row by its room id once the delete succeeds, so a stale
+         * bound position is never used for removal.
          */
         fun updateItemView(position: Int, item: HouseItem) {
 
@@ -108,9 +108,7 @@ class HouseLikeSeenItemListAdapter(val mainBaseFragment: MainBaseFragment, val l
                         .requestRoomViewDelete(param)
                         .enqueue(object : RetroCallBack<DefaultResponse>() {
                             override fun sendRequestSuccess(receivedData: BaseResponse) {
-                                itemList.removeAt(position)
-                                notifyItemRemoved(position)
-                                notifyItemRangeChanged(position, itemCount)
+                                removeData(item.rid)
                             }
 
                             // On failure the list is left unchanged.
