@@ -50,8 +50,8 @@ class SearchHouseItemListAdapter(val mainBaseFragment: MainBaseFragment) :
         if (data.isEmpty()) {
             notifyDataSetChanged()
         } else {
-            // The range starts at 1 to skip the header row.
-            notifyItemRangeChanged(1, data.size)
+            // The item count may differ from the previous list, so the whole list is refreshed.
+            notifyDataSetChanged()
         }
     }
 
