@@ -13,6 +13,7 @@ import com.cydelor.mobileapp.R
 import com.cydelor.mobileapp.network.model.PhotoItem
 import com.cydelor.mobileapp.util.image.ImageHandler
 import java.util.Collections
+import java.util.IdentityHashMap
 
 /**
  *  이미지 관리하는 뷰에 사용하는 드래그 가능한 그리드 어댑터
@@ -23,6 +24,9 @@ class DraggableGridAdapter : RecyclerView.Adapter<DraggableGridAdapter.MyViewHol
     val itemList = ArrayList<PhotoItem>()
     // 이동 모드
     var itemMoveMode = 0
+    // Ids assigned per item instance
+    private val itemIds = IdentityHashMap<PhotoItem, Long>()
+    private var nextItemId = 0L
 
     init {
         setHasStableIds(true)
@@ -133,10 +137,9 @@ class DraggableGridAdapter : RecyclerView.Adapter<DraggableGridAdapter.MyViewHol
         Collections.swap(itemList, toPosition, fromPosition)
     }
 
-    // 아이템의 유니크 키 사용 하지 않고 그때 그때 생성함
     override fun getItemId(position: Int): Long {
-        // The id is the position, so an item's id changes whenever it moves.
-        return position.toLong()
+        // The id belongs to the item instance, so it stays the same when the item moves.
+        return itemIds.getOrPut(itemList[position]) { nextItemId++ }
     }
 
     // 아이템 놓을 수 있는지 체크 하는 함수
