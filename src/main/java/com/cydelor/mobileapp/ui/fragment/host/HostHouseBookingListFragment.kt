@@ -43,6 +43,7 @@ class HostHouseBookingListFragment : MainBaseFragment(), MainTabActivity.TabFrag
     private var loadMoreIng = false
     private val loadMoreCheckCount = 4
     private var hasNextData = true
+    private var listRequestSeq = 0
 
     private val onHouseInfoChangeEventListener = object : HouseHelper.HouseInfoChangeEventListener {
         override fun onHouseInfoChanged(rid: Int) {
@@ -221,6 +222,7 @@ class HostHouseBookingListFragment : MainBaseFragment(), MainTabActivity.TabFrag
         // Any request satisfies a deferred refresh.
         needRefresh = false
         if (!isLoadMore) {
+            listRequestSeq++
             hostBookingListAdapter?.clearItem()
             // A swipe refresh shows its own indicator, so the progress bar is skipped.
             if (!isRefresh) {
@@ -240,9 +242,13 @@ class HostHouseBookingListFragment : MainBaseFragment(), MainTabActivity.TabFrag
             if (it == AppConstants.HouseBookingStatus.ALL) ""
             else it.toString().lowercase(Locale.ROOT)
         }
+        val requestSeq = listRequestSeq
         val bookingListCall = RetroClient.instance().getHostBookingList(hash = param)
         bookingListCall.enqueue(object : RetroCallBack<HostRoomBookingListDataResult>() {
             override fun sendRequestSuccess(receivedData: BaseResponse) {
+                if (_binding == null || requestSeq != listRequestSeq) {
+                    return
+                }
                 binding.loadingProgressBar.visibility = View.GONE
                 loadMoreIng = false
                 binding.contractSwipeLayout.isRefreshing = false
@@ -271,6 +277,9 @@ class HostHouseBookingListFragment : MainBaseFragment(), MainTabActivity.TabFrag
             }
 
             override fun sendRequestFail(response: BaseResponse) {
+                if (_binding == null || requestSeq != listRequestSeq) {
+                    return
+                }
                 binding.loadingProgressBar.visibility = View.GONE
                 loadMoreIng = false
                 binding.contractSwipeLayout.isRefreshing = false
