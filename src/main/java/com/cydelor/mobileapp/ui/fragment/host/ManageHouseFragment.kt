@@ -489,7 +489,7 @@ class ManageHouseFragment : MainBaseFragment(), MainTabActivity.TabFragmentEvent
                     binding.manageRoomSwipeLayout.isRefreshing = false
                     // A failed swipe refresh leaves whatever page is already showing.
                     if (!isRefresh) {
-                        if (searchText.isNotBlank()) {
+                        if (searchText.isNotBlank() || requestRoomStatus != RoomStatus.ALL) {
                             showListPage(null)
                         } else {
                             showEmptyPage(isRefresh)
@@ -570,12 +570,14 @@ class ManageHouseFragment : MainBaseFragment(), MainTabActivity.TabFragmentEvent
     private var mTimer: Timer? = null
     private var mTimerTask: TimerTask? = null
     private var isPagerScrolling: Boolean = false
+    private var bannerPageChangeListener: OnPageChangeListener? = null
 
     private fun setContentsBanner(bannerList: ArrayList<Banner>?) {
         // Any running timer is stopped before the pager gets a new adapter.
         stopAutoScrollingTimer()
         if (bannerList != null) {
-            binding.bannerPager.addOnPageChangeListener(object : OnPageChangeListener {
+            bannerPageChangeListener?.let { binding.bannerPager.removeOnPageChangeListener(it) }
+            bannerPageChangeListener = object : OnPageChangeListener {
                 override fun onPageSelected(position: Int) {}
                 override fun onPageScrolled(
                     position: Int,
@@ -599,7 +601,8 @@ class ManageHouseFragment : MainBaseFragment(), MainTabActivity.TabFragmentEvent
                         }
                     }
                 }
-            })
+            }
+            binding.bannerPager.addOnPageChangeListener(bannerPageChangeListener!!)
 
             bannerAdapter = BannerPagerAdapter(this)
             binding.bannerPager.adapter = bannerAdapter
@@ -647,7 +650,8 @@ class ManageHouseFragment : MainBaseFragment(), MainTabActivity.TabFragmentEvent
                     return
                 }
 
-                binding.bannerPager.post {
+                val pager = _binding?.bannerPager ?: return
+                pager.post {
                     // The binding may already be cleared when the posted block runs. The exception
                     // is swallowed.
                     try {
