@@ -295,6 +295,7 @@ class ManageHouseUseScheduleFragment : MainBaseFragment() {
                 exFourRoundBackgroundView.makeInVisible()
                 exFourContinuousBackgroundView.makeInVisible()
                 dayDisableLineView.makeInVisible()
+                exFourTodayDot.visibility = View.GONE
 
                 // DateSelection is destructured here, so each bind reads the selection as it
                 // stands when that cell is drawn.
