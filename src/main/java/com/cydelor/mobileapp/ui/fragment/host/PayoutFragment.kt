@@ -247,7 +247,7 @@ class PayoutFragment : MainBaseFragment(), MainTabActivity.TabFragmentEventListe
             isSelected = true
         }
         binding.costReceiveWaitTextView.apply {
-            setTypeface(typeface, Typeface.NORMAL)
+            setTypeface(Typeface.create(typeface, Typeface.NORMAL))
             isSelected = false
         }
         binding.costReceiveCompleteLine.visibility = View.VISIBLE
@@ -271,7 +271,7 @@ class PayoutFragment : MainBaseFragment(), MainTabActivity.TabFragmentEventListe
             isSelected = true
         }
         binding.costReceiveCompleteTextView.apply {
-            setTypeface(typeface, Typeface.NORMAL)
+            setTypeface(Typeface.create(typeface, Typeface.NORMAL))
             isSelected = false
         }
         binding.costReceiveWaitLine.visibility = View.VISIBLE
