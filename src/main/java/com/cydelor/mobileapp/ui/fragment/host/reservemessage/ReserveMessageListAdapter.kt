@@ -88,7 +88,9 @@ class ReserveMessageListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
             itemBinding.root.setOnClickListener {
                 // Position is read at click time, so it reflects removals made since the row was
                 // bound.
-                val itemData: ScheduleMessageListItem = itemList[bindingAdapterPosition]
+                val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                val itemData: ScheduleMessageListItem = itemList[position]
                 listener?.onItemClicked(itemData)
             }
         }
