@@ -436,6 +436,8 @@ class JoinStepUserInfoFragment : MainBaseFragment() {
             parameters["di"] = bundle.getString("DI") ?: ""
         }
 
+        val joinBinding = binding
+
         RetroClient.instance().requestHostJoin(parameters).enqueue(object : RetroCallBack<JoinResult>() {
             override fun sendRequestSuccess(receivedData: BaseResponse) {
                 ProgressDialogHelper.dismiss()
@@ -444,22 +446,22 @@ class JoinStepUserInfoFragment : MainBaseFragment() {
                 val loginUserInfo = LoginUserInfo(
                     result.uid,
                     result.airbridgeUid,
-                    binding.nameInputLayout.inputText,
+                    joinBinding.nameInputLayout.inputText,
                     picProfile,
                     LoginHelper.ViewMode.HOST.toString().lowercase(),
                     result.firebaseToken ?: "",
                     true,
                     false,
                     0,
-                    binding.phoneNumInputLayout.inputText.replace("[^\\d.]".toRegex(), ""),
-                    binding.hostInfoInputTypeLayout.inputText,
-                    binding.bankNameInputLayout.inputText,
-                    binding.bankAccountNumInputLayout.inputText,
-                    binding.bankUserNameInputLayout.inputText,
+                    joinBinding.phoneNumInputLayout.inputText.replace("[^\\d.]".toRegex(), ""),
+                    joinBinding.hostInfoInputTypeLayout.inputText,
+                    joinBinding.bankNameInputLayout.inputText,
+                    joinBinding.bankAccountNumInputLayout.inputText,
+                    joinBinding.bankUserNameInputLayout.inputText,
                 )
 
                 // Login state is saved before moving on to the next screen.
-                loginProcess(loginUserInfo, result.airBridgeData)
+                loginProcess(joinBinding, loginUserInfo, result.airBridgeData)
 
                 val fragment = JoinCompleteFragment()
                 val bundle = Bundle()
@@ -480,17 +482,18 @@ class JoinStepUserInfoFragment : MainBaseFragment() {
         })
     }
 
-    private fun loginProcess(loginUserinfo: LoginUserInfo, airBridgeData: AirBridgeData?) {
+    private fun loginProcess(joinBinding: FragmentJoinStepUserInfoBinding, loginUserinfo: LoginUserInfo, airBridgeData: AirBridgeData?) {
         // Auto login is switched on. The typed password and email are stored through LoginHelper.
         PreferenceHelper.setSharedPreference("AUTO_LOGIN_ON", true)
-        LoginHelper.updatePassword(binding.passwordInputLayout.inputText)
-        LoginHelper.loginProcess(loginUserinfo, binding.emailInputLayout.inputText)
+        LoginHelper.updatePassword(joinBinding.passwordInputLayout.inputText)
+        LoginHelper.loginProcess(loginUserinfo, joinBinding.emailInputLayout.inputText)
 
         AirBridgeHelper.sendJoinEvent(airBridgeData)
     }
 
     private fun requestGuestJoin(picProfile: String) {
         val parameters = getDefaultMapData(picProfile)
+        val joinBinding = binding
 
         RetroClient.instance().requestGuestJoin(parameters).enqueue(object : RetroCallBack<JoinResult>() {
             override fun sendRequestSuccess(receivedData: BaseResponse) {
@@ -500,21 +503,21 @@ class JoinStepUserInfoFragment : MainBaseFragment() {
                 val loginUserInfo = LoginUserInfo(
                     result.uid,
                     result.airbridgeUid,
-                    binding.nameInputLayout.inputText,
+                    joinBinding.nameInputLayout.inputText,
                     picProfile,
                     LoginHelper.ViewMode.GUEST.toString().lowercase(),
                     result.firebaseToken ?: "",
                     false,
                     false,
                     0,
-                    binding.phoneNumInputLayout.inputText.replace("[^\\d.]".toRegex(), ""),
+                    joinBinding.phoneNumInputLayout.inputText.replace("[^\\d.]".toRegex(), ""),
                     "",
                     "",
                     "",
                     "",
                 )
 
-                loginProcess(loginUserInfo, result.airBridgeData)
+                loginProcess(joinBinding, loginUserInfo, result.airBridgeData)
 
                 val fragment = JoinPersonalCertFragment()
                 val bundle = Bundle()
