@@ -57,7 +57,7 @@ class HouseHelper {
                 // When baseActivity is null the event is dropped and no listener is called. An
                 // exception from one listener is logged and the remaining listeners still run.
                 SamSamM2Application.baseActivity?.runOnUiThread {
-                    for (listener in houseFavoriteChangeListenerList) {
+                    for (listener in synchronized(houseFavoriteChangeListenerList) { houseFavoriteChangeListenerList.toList() }) {
                         try {
                             listener.onFavoriteChanged(rid, requestFavoriteOn)
                         } catch (e: Exception) {
@@ -87,7 +87,7 @@ class HouseHelper {
         fun sendHouseDetailShowEvent(rid: Int) {
             synchronized(houseInfoChangeEventListenerList) {
                 SamSamM2Application.baseActivity?.runOnUiThread {
-                    for (listener in houseInfoChangeEventListenerList) {
+                    for (listener in synchronized(houseInfoChangeEventListenerList) { houseInfoChangeEventListenerList.toList() }) {
                         try {
                             listener.onShow(rid)
                         } catch (e: Exception) {
@@ -101,7 +101,7 @@ class HouseHelper {
         fun sendHouseInfoChangeEvent(rid: Int) {
             synchronized(houseInfoChangeEventListenerList) {
                 SamSamM2Application.baseActivity?.runOnUiThread {
-                    for (listener in houseInfoChangeEventListenerList) {
+                    for (listener in synchronized(houseInfoChangeEventListenerList) { houseInfoChangeEventListenerList.toList() }) {
                         try {
                             listener.onHouseInfoChanged(rid)
                         } catch (e: Exception) {
@@ -115,7 +115,7 @@ class HouseHelper {
         fun sendBookingUpdateEvent(bid: Int) {
             synchronized(houseInfoChangeEventListenerList) {
                 SamSamM2Application.baseActivity?.runOnUiThread {
-                    for (listener in houseInfoChangeEventListenerList) {
+                    for (listener in synchronized(houseInfoChangeEventListenerList) { houseInfoChangeEventListenerList.toList() }) {
                         try {
                             listener.onBookingUpdated(bid)
                         } catch (e: Exception) {
@@ -129,7 +129,7 @@ class HouseHelper {
         fun sendBookingStartEvent(roomId: Int) {
             synchronized(houseInfoChangeEventListenerList) {
                 SamSamM2Application.baseActivity?.runOnUiThread {
-                    for (listener in houseInfoChangeEventListenerList) {
+                    for (listener in synchronized(houseInfoChangeEventListenerList) { houseInfoChangeEventListenerList.toList() }) {
                         try {
                             listener.onBookingStart(roomId)
                         } catch (e: Exception) {
