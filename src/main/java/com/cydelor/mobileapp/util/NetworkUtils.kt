@@ -35,7 +35,7 @@ class NetworkUtils {
                this.setJavaScriptCanOpenWindowsAutomatically(true);
                this.loadsImagesAutomatically  = true;
 
-               this.mixedContentMode          = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW;
+               this.mixedContentMode          = WebSettings.MIXED_CONTENT_NEVER_ALLOW;
                this.allowFileAccess           = true
                this.allowContentAccess        = true
 
