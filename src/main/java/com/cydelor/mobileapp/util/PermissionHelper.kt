@@ -11,6 +11,10 @@ class PermissionHelper {
     companion object {
 
         fun checkStoragePermission(listener: PermissionListener) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                listener.onPermissionGranted()
+                return
+            }
             TedPermission.create()
                 .setPermissionListener(listener)
                 .setRationaleTitle(R.string.information)
