@@ -40,8 +40,8 @@ class ReviewHelper {
 
         fun startReviewProcess(activity: Activity, googleReviewProcessDoneListener: IReviewDoneListener) {
             val manager = ReviewManagerFactory.create(activity)
-            // done() is called only when requestReviewFlow succeeds. On failure the error is
-            // logged and the listener is never notified.
+            // done() is called whether or not requestReviewFlow succeeds. On failure the error is
+            // logged and the listener is notified.
             manager.requestReviewFlow().addOnCompleteListener { request ->
                 CustomLogger.info("requestReviewFlow result : ${request.isSuccessful}")
                 if (request.isSuccessful) {
@@ -55,6 +55,7 @@ class ReviewHelper {
                     }
                 } else {
                     CustomLogger.info("requestReviewFlow error : ${request.exception?.stackTrace}")
+                    googleReviewProcessDoneListener.done()
                 }
             }
         }
