@@ -21,10 +21,9 @@ class StackListManager {
          */
         fun updateStackToIndexFirst(stackList: ArrayList<String>, tabId: String) {
             val lastIndex = stackList.size - 1
-            var index = 1
             while (stackList.indexOf(tabId) != lastIndex) {
                 val pos = stackList.indexOf(tabId)
-                Collections.swap(stackList, index++, pos)
+                Collections.swap(stackList, pos, pos + 1)
             }
         }
 
