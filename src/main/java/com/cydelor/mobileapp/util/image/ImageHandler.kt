@@ -113,7 +113,7 @@ class ImageHandler {
                 options.inJustDecodeBounds = true
                 // With inJustDecodeBounds set, this pass fills only outWidth and outHeight. It
                 // consumes its stream, so the real decode below opens a new one.
-                BitmapFactory.decodeStream(SamSamM2Application.context.contentResolver.openInputStream(localUri)!!, null, options)
+                SamSamM2Application.context.contentResolver.openInputStream(localUri)!!.use { BitmapFactory.decodeStream(it, null, options) }
 
                 //inSampleSize : 리사이즈 비율
                 var sampleSize = 1
@@ -131,7 +131,7 @@ class ImageHandler {
 
                 //실제 bitmap 생성
                 options.inJustDecodeBounds = false
-                bitmap = BitmapFactory.decodeStream(SamSamM2Application.context.contentResolver.openInputStream(localUri), null, options)
+                bitmap = SamSamM2Application.context.contentResolver.openInputStream(localUri)?.use { BitmapFactory.decodeStream(it, null, options) }
 
                 // Orientation is read from yet another fresh stream, because the decode streams
                 // are already consumed.
@@ -161,7 +161,7 @@ class ImageHandler {
 
             var result: File? = null
             // Decodes the full image first, at original size in ARGB_8888, before any scaling.
-            val bitmap = BitmapFactory.decodeStream(SamSamM2Application.context.contentResolver.openInputStream(localUri)!!, null, options)
+            val bitmap = SamSamM2Application.context.contentResolver.openInputStream(localUri)!!.use { BitmapFactory.decodeStream(it, null, options) }
             CustomLogger.info("resizeBitmap original w : " + bitmap?.width + ", h : " + bitmap?.height)
 
             //화질 100%
@@ -212,7 +212,7 @@ class ImageHandler {
             var result = 0
             val inn = SamSamM2Application.context.contentResolver.openInputStream(localUri)
             if (inn != null) {
-                val exif = ExifInterface(inn)
+                val exif = inn.use { ExifInterface(it) }
                 // Only the three pure rotations are mapped. Flipped, transposed, undefined or
                 // missing orientation all give 0, meaning no rotation.
                 when (exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED)) {
@@ -265,10 +265,13 @@ class ImageHandler {
                 .setTransferListener(object : TransferListener {
                 override fun onStateChanged(id: Int, state: TransferState) {
                     CustomLogger.info("ImageHandler upload file onStateChanged : $id, state : $state, fileName : $fileName")
-                    // Success is reported only on COMPLETED. Other states are only logged, and
-                    // failure reaches the listener through onError.
+                    // Success is reported only on COMPLETED. The cache file is deleted once the
+                    // transfer ends, and failure reaches the listener through onError.
                     if (TransferState.COMPLETED == state) {
                         listener.onFinished(true, id, fileName)
+                    }
+                    if (TransferState.COMPLETED == state || TransferState.FAILED == state || TransferState.CANCELED == state) {
+                        file?.delete()
                     }
                 }
 
