@@ -283,6 +283,7 @@ class CurationFragment : MainBaseFragment() {
                 requestHashMap.remove("start_date")
                 requestHashMap.remove("end_date")
             }
+            curationItemListAdapter?.setDate(startDate, endDate)
             binding.searchLayout.isVisible = false
             requestSearch(false)
         }
@@ -377,6 +378,7 @@ class CurationFragment : MainBaseFragment() {
     private var hasNextData: Boolean = false
     private var loadMoreIng: Boolean = false // 중복요청 방지
     private val loadMoreCheckCount = 7
+    private var searchGeneration = 0
     fun requestSearch(isLoadMore: Boolean) {
         // The sort key comes from the selected spinner text. Any text not matching low, high or
         // recent falls back to "popular", which is item 0.
@@ -401,10 +403,13 @@ class CurationFragment : MainBaseFragment() {
             // A fresh search restarts from offset 0 and is the only case that shows the progress
             // dialog. The adapter's setData below then replaces the list instead of appending.
             requestHashMap.put("start_num", "0")
+            searchGeneration++
             ProgressDialogHelper.show(requireActivity())
         }
+        val generation = searchGeneration
         RetroClient.instance().getSearchResult(requestHashMap).enqueue(object : RetroCallBack<RoomSearchResult>() {
             override fun sendRequestSuccess(receivedData: BaseResponse) {
+                if (generation != searchGeneration) return
                 ProgressDialogHelper.dismiss()
                 // The flag is cleared on success here and on failure below. Otherwise the next
                 // scroll could never load another page.
@@ -426,6 +431,7 @@ class CurationFragment : MainBaseFragment() {
             }
 
             override fun sendRequestFail(response: BaseResponse?) {
+                if (generation != searchGeneration) return
                 loadMoreIng = false // 중복요청 방지
                 ProgressDialogHelper.dismiss()
                 // On failure the current list is redrawn unchanged.
