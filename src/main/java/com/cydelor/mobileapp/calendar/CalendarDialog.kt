@@ -177,6 +177,7 @@ class CalendarDialog(context: Context) : BottomSheetDialogView(context) {
                 roundBackgroundView.makeInVisible()
                 continuousBackgroundView.makeInVisible()
                 lineView.makeInVisible()
+                todayDot.visibility = View.GONE
 
                 // 날짜가 속한 월에 해당하는 일자만 표시한다.
                 if (data.position == DayPosition.MonthDate) {
