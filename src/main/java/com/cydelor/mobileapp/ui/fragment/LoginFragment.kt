@@ -61,7 +61,7 @@ class LoginFragment : MainBaseFragment() {
         with(binding) {
             backImageView.setOnClickListener { finish() }
 
-            emailInputLayout.init(getString(R.string.email_address), getString(R.string.input_email_address), InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+            emailInputLayout.init(getString(R.string.email_address), getString(R.string.input_email_address), InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
             passwordInputLayout.init(getString(R.string.password), getString(R.string.input_password), InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
 
             // Auto-login starts checked; the view's selected state serves as the checkbox value

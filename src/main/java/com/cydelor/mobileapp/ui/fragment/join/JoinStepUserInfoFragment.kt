@@ -573,7 +573,7 @@ class JoinStepUserInfoFragment : MainBaseFragment() {
         binding.emailInputLayout.init(
             getString(R.string.email_address),
             getString(R.string.input_email_address),
-            InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
         ) { _, hasFocus ->
             if (!hasFocus) {
                 // The domain list is visible only while the email field has focus.
