@@ -388,4 +388,15 @@ class BookingJobsTest {
         AppRun.idleUntil { store().suggestions.contains(g.uid to "야간 고객센터가 있으면 좋겠어요.") }
         assertTrue(store().suggestions.contains(g.uid to "야간 고객센터가 있으면 좋겠어요."))
     }
+
+    @Test
+    fun d12StoreReviewThatCantStartStillClosesTheMoveOut() {
+        val (a, _, _) = leaveScreen(true)
+        val page = top(a).requireView()
+        page.findViewById<EditText>(R.id.usingReviewEditText)!!.setText("최고의 방이었습니다.")
+        click(page, R.id.completeButton)
+        tap(dialog("보증금 반환 신청이 완료되었습니다"), app.getString(R.string.ok))
+        tap(dialog(app.getString(R.string.like)), app.getString(R.string.like))
+        assertTrue(AppRun.idleUntil { top(a) !is GuestBookingLeaveFragment })
+    }
 }

@@ -173,6 +173,18 @@ class ChatJobsTest {
     }
 
     @Test
+    fun readingTheOlderChatKeepsItBelowTheNewer() {
+        val older = ask("역삼 문의"); say(host, older, "역삼 답장")
+        val newer = ask("홍대 문의", host.publicRoom("홍대입구 투룸")); say(host, newer, "홍대 답장")
+        val a = chats(guest)
+        assertTrue(AppRun.idleUntil { list(a).adapter!!.itemCount == 2 })
+        open(a, 1).requireView().findViewById<View>(R.id.backButton).performClick()
+        AppRun.idleUntil { shown(a) is ChattingRoomListFragment }
+        AppRun.idle(500)
+        assertTrue(texts(a).indexOf("홍대입구 투룸") < texts(a).indexOf("역삼역 신축 원룸"))
+    }
+
+    @Test
     fun e6ContractFromTheChat() {
         ask("계약하고 싶어요")
         var a = chats(guest)
@@ -207,13 +219,16 @@ class ChatJobsTest {
 
     @Test
     fun e5FailedMessagesResentOrDiscarded() {
-        ask("안녕하세요")
+        val cid = ask("안녕하세요")
         val a = chats(guest)
         var f: Fragment = open(a)
         BackendControl.failPath("app/chat/send")
         try {
             send(f, "보내지지 않은 첫 메시지")
             assertTrue(AppRun.idleUntil { "전송 실패" in texts(a) })
+            BackendControl.failPath(null); say(host, cid, "네 말씀하세요"); BackendControl.failPath("app/chat/send")
+            assertTrue(AppRun.idleUntil { "네 말씀하세요" in texts(a) })
+            assertTrue("a failed message stays last", texts(a).indexOf("네 말씀하세요") < texts(a).indexOf("보내지지 않은 첫 메시지"))
             send(f, "보내지지 않은 둘째 메시지")
             assertTrue(AppRun.idleUntil { texts(a).count { it == "전송 실패" } == 2 })
         } finally {

@@ -25,6 +25,7 @@ import com.google.android.material.tabs.TabLayout
 import com.cydelor.mobileapp.ui.fragment.guest.GuestSearchFragment
 import com.cydelor.mobileapp.ui.fragment.guest.GuestSearchResultFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -271,6 +272,12 @@ class GuestRoomsJobsTest {
         assertEquals(period, f.v<TextView>(R.id.searchDateTextView).text.toString())
         assertTrue(AppRun.idleUntil { f.searchHouseItemListAdapter?.searchResultItemList?.isNotEmpty() == true })
         assertEquals(listOf("$tag 빈 방"), f.searchHouseItemListAdapter!!.searchResultItemList.map { it.room_name })
+        f.v<View>(R.id.searchInfoLayout).performClick(); f.v<View>(R.id.chooseDateDeleteImageView).performClick()
+        f.v<View>(R.id.searchButton).performClick()
+        assertTrue(AppRun.idleUntil { f.searchHouseItemListAdapter!!.searchResultItemList.size == 3 })
+        tapIn(a, R.id.searchResultRecyclerView, "$tag 닫은 방")
+        assertNull("the room opens without the cleared dates", top(a).requireArguments().getSerializable("START_DATE"))
+        a.onBackPressed(); AppRun.idle()
         f.v<View>(R.id.backImageView).performClick(); AppRun.idle()
         s.v<View>(R.id.chooseDateDeleteImageView).performClick()
         assertEquals("", s.v<TextView>(R.id.chooseDateTextView).text.toString())

@@ -70,6 +70,11 @@ class HostRoomsJobsTest {
         search.setText("")
         pick(a.findViewById(R.id.statusFilterSpinner), 3)
         assertTrue(AppRun.idleUntil { rows() == 1 && AppRun.visibleTexts(a).contains("홍대 투룸") })
+        server.BackendControl.failPath("app/host/room/list")
+        try { pick(a.findViewById(R.id.statusFilterSpinner), 2); AppRun.idle(1000) } finally { server.BackendControl.failPath(null) }
+        assertTrue("a failed filtered load keeps the list, not the no-rooms page", a.findViewById<View>(R.id.manageRoomSwipeLayout).isShown)
+        pick(a.findViewById(R.id.statusFilterSpinner), 3)
+        assertTrue(AppRun.idleUntil { rows() == 1 && AppRun.visibleTexts(a).contains("홍대 투룸") })
         // A draft shows its state and the actions that finish it, none of a listed room's.
         val draft = row(listed(a, 1))
         assertEquals(listOf("작성 중", "홍대 투룸", "수정", "삭제"), texts(draft))
