@@ -117,8 +117,7 @@ class MainTabActivity : BaseActivity(),
         mCurrentTab = ""
         initTabMenuFragment()
 
-        val tabIndex = intent
-        handleIntent(tabIndex)
+        handleIntent(intent)
 
         if (CustomLogger.IS_TEST_MODE) {
             binding.appversionText.visibility = View.VISIBLE
@@ -504,11 +503,11 @@ class MainTabActivity : BaseActivity(),
                 TableLayout.LayoutParams.MATCH_PARENT
             )
             tabMenuItem.setPadding(0,0,0,0)
-            val tabLayout: TabLayout.Tab = binding.tabLayout.newTab()
-            tabLayout.setCustomView(tabMenuItem)
+            val tab: TabLayout.Tab = binding.tabLayout.newTab()
+            tab.setCustomView(tabMenuItem)
             // The position tag is what getTabKey reads in the tab callbacks.
-            tabLayout.tag = tabIndex
-            binding.tabLayout.addTab(tabLayout)
+            tab.tag = tabIndex
+            binding.tabLayout.addTab(tab)
             tabIndex++
         }
         binding.tabLayout.setTabRippleColorResource(R.color.ripple_color_default)
@@ -520,7 +519,7 @@ class MainTabActivity : BaseActivity(),
 
         val tabTag = tab.tag as Int
         val tabKey = getTabKey(tabTag)
-        val resId = when (tabKey) {
+        val tabType = when (tabKey) {
             TAB_1 -> MainTabType.HOME
             TAB_2 -> {
                 if (LoginHelper.isGuestViewMode) MainTabType.MAP
@@ -531,7 +530,7 @@ class MainTabActivity : BaseActivity(),
             TAB_5 -> MainTabType.MORE
             else -> null
         }
-        if (resId != null) {
+        if (tabType != null) {
             (tab.customView?.findViewById<View>(R.id.tab_menu_image) as ImageView).isSelected = selected
         }
     }
@@ -612,8 +611,8 @@ class MainTabActivity : BaseActivity(),
 
     private fun setCurrentTabSelected() {
         val menuPosition = resolveTabPositions(mCurrentTab)
-        val menuIndex = binding.tabLayout.getTabAt(menuPosition)
-        menuIndex?.select()
+        val tab = binding.tabLayout.getTabAt(menuPosition)
+        tab?.select()
     }
 
     private fun popAndNavigateToPreviousMenu() {
@@ -764,8 +763,8 @@ class MainTabActivity : BaseActivity(),
     }
 
     private fun setTabSelect(tabIndex: Int) {
-        val menuIndex = binding.tabLayout.getTabAt(tabIndex)
-        menuIndex?.select()
+        val tab = binding.tabLayout.getTabAt(tabIndex)
+        tab?.select()
     }
 
     fun getCurrentTagStacks() = tagStacks

@@ -67,7 +67,7 @@ class ChattingHelper {
                 PopupUtil.showBottomToast(activity, "채팅방 정보가 올바르지 않습니다.(No Date)")
                 return
             }
-            val message = Bundle().apply { // this : 우변 객체 (Bundle)
+            val bundle = Bundle().apply { // this : 우변 객체 (Bundle)
                 putInt("CHAT_ID", chatId)
                 putInt("ROOM_ID", roomId)
                 putInt("MEMBER_ID", memberId)
@@ -81,7 +81,7 @@ class ChattingHelper {
                     putString("END_DATE", TimeUtils.getDateApiRequestParam(endDate))
             }
             val chatFragment = ChattingRoomDetailFragment().apply {
-                arguments = message
+                arguments = bundle
             }
             activity.onFragmentInteractionCallback(chatFragment, true)
         }
@@ -157,7 +157,7 @@ class ChattingHelper {
 
             // The count query and the where clause select the same (CoupleId, Key) row. Single
             // quotes in the id are doubled for the SQL string literal.
-            val testQuery = String.format(
+            val countQuery = String.format(
                 "select count(*) from messagequeue where (CoupleId='%s' AND Key='%s')",
                 chattingId.replace("'", "''"),
                 key.toString()
@@ -175,7 +175,7 @@ class ChattingHelper {
 
             return dbHelper.insertQuery(
                 "messagequeue",
-                testQuery,
+                countQuery,
                 whereClause,
                 sendMessageContentValue
             )

@@ -550,17 +550,17 @@ class ChattingRoomDetailFragment : MainBaseFragment(), SamSamUserInfoHelper.IMem
 
     private fun sendNewMessage(message:String, type: AppConstants.ChatType, imageCnt: Int, sendCallBack: RetroCallBack<ChatSendResult>? = null) {
         val timeStampKey = System.currentTimeMillis()
-        val messageString = if(type == AppConstants.ChatType.IMAGE) message else ""
+        val image = if(type == AppConstants.ChatType.IMAGE) message else ""
         val messageTxt = if(type == AppConstants.ChatType.TXT) message else ""
         val messageTime = System.currentTimeMillis()
         val messageType = type.toString().lowercase(Locale.ROOT)
-        val messageTimeZone:Long = 0L
-        val sendUserId = memberId
-        val recvUserId = LoginHelper.getLoginUserId()
-        val readResult = ""
+        val msgIdx:Long = 0L
+        val receiverId = memberId
+        val senderId = LoginHelper.getLoginUserId()
+        val title = ""
 
-        val chatItem = ChatItem.getNewItem(timeStampKey, messageString, messageTxt, messageTime, messageType, messageTimeZone,
-            sendUserId.toLong(), recvUserId.toLong(), readResult)
+        val chatItem = ChatItem.getNewItem(timeStampKey, image, messageTxt, messageTime, messageType, msgIdx,
+            receiverId.toLong(), senderId.toLong(), title)
         sendMessage(ChattingItem("", chatItem, ChattingItem.SENDSTATE.SENDING), imageCnt, sendCallBack)
     }
 

@@ -126,17 +126,17 @@ class AirBridgeHelper {
             // below.
             attributes.totalQuantity = airBridgeData.sTotalQuantity
             attributes.currency = "KRW"
-            val pList2: MutableList<Product> = ArrayList()
-            val product2 = Product()
-            product2.currency = "KRW"
-            product2.position = 1
-            product2.id = airBridgeData.sProductid
+            val productList: MutableList<Product> = ArrayList()
+            val product = Product()
+            product.currency = "KRW"
+            product.position = 1
+            product.id = airBridgeData.sProductid
             // Quantity is fixed at 1 here, while the review and approve events take it from
             // sQuantity.
-            product2.quantity = 1
-            product2.price = airBridgeData.sPrice
-            pList2.add(product2)
-            attributes.products = pList2
+            product.quantity = 1
+            product.price = airBridgeData.sPrice
+            productList.add(product)
+            attributes.products = productList
             Airbridge.trackEvent(
                 airBridgeData.eventName,
                 airBridgeData.action,
@@ -155,15 +155,15 @@ class AirBridgeHelper {
             attributes["isFirstPerUser"] = airBridgeData.s_is_first_per_user
             attributes["score"] = airBridgeData.score
             attributes.currency = "KRW"
-            val pList3: MutableList<Product> = ArrayList()
-            val product3 = Product()
-            product3.currency = "KRW"
-            product3.position = 1
-            product3.id = airBridgeData.sProductid
-            product3.quantity = airBridgeData.sQuantity
-            product3.price = airBridgeData.sPrice
-            pList3.add(product3)
-            attributes.products = pList3
+            val productList: MutableList<Product> = ArrayList()
+            val product = Product()
+            product.currency = "KRW"
+            product.position = 1
+            product.id = airBridgeData.sProductid
+            product.quantity = airBridgeData.sQuantity
+            product.price = airBridgeData.sPrice
+            productList.add(product)
+            attributes.products = productList
             Airbridge.trackEvent(
                 airBridgeData.eventName,
                 airBridgeData.action,
@@ -181,15 +181,15 @@ class AirBridgeHelper {
             attributes.totalQuantity = airBridgeData.sTotalQuantity
             attributes.currency = "KRW"
             attributes["period"] = airBridgeData.sPeriod
-            val pList3: MutableList<Product> = ArrayList()
-            val product3 = Product()
-            product3.currency = "KRW"
-            product3.position = 1
-            product3.id = airBridgeData.sProductid
-            product3.quantity = airBridgeData.sQuantity
-            product3.price = airBridgeData.sPrice
-            pList3.add(product3)
-            attributes.products = pList3
+            val productList: MutableList<Product> = ArrayList()
+            val product = Product()
+            product.currency = "KRW"
+            product.position = 1
+            product.id = airBridgeData.sProductid
+            product.quantity = airBridgeData.sQuantity
+            product.price = airBridgeData.sPrice
+            productList.add(product)
+            attributes.products = productList
             Airbridge.trackEvent(
                 airBridgeData.eventName,
                 airBridgeData.action,
@@ -270,16 +270,16 @@ class AirBridgeHelper {
             // The datetime key carries the booking request time.
             attributes["datetime"] = eventData.sBookingRequestTime
             attributes["place"] = eventData.sPlace
-            val pList3: MutableList<Product> = ArrayList()
-            val product3 = Product()
-            product3.currency = "KRW"
-            product3.position = 1
-            product3.id = eventData.sProductid
-            product3.quantity = eventData.sQuantity
-            product3.price = eventData.sPrice
-            product3["categoryName"] = eventData.sCategoryName
-            pList3.add(product3)
-            attributes.products = pList3
+            val productList: MutableList<Product> = ArrayList()
+            val product = Product()
+            product.currency = "KRW"
+            product.position = 1
+            product.id = eventData.sProductid
+            product.quantity = eventData.sQuantity
+            product.price = eventData.sPrice
+            product["categoryName"] = eventData.sCategoryName
+            productList.add(product)
+            attributes.products = productList
             Airbridge.trackEvent(
                 eventData.eventName,
                 eventData.action,

@@ -30,7 +30,7 @@ class RefundInfoInputDialog(val activity: Activity) : BottomSheetDialogView(acti
         return binding.root
     }
 
-    fun init(bid: BookingCancelInfo, payType: String?, listener: IBookingCancelListener) {
+    fun init(cancelInfo: BookingCancelInfo, payType: String?, listener: IBookingCancelListener) {
         // A null payType, or any value other than "card", takes the bank-account path. The
         // complete button repeats this check, so both must stay in step.
         if("card".equals(payType)) {
@@ -86,20 +86,20 @@ class RefundInfoInputDialog(val activity: Activity) : BottomSheetDialogView(acti
                 })
         }
 
-        binding.refundFinalPayCostTextView.text = convertFormatEndWithWon(bid.c_final_pay_fee)
+        binding.refundFinalPayCostTextView.text = convertFormatEndWithWon(cancelInfo.c_final_pay_fee)
         // Built once, so c_penalty 10 gives "10%". It is used both as the format argument and as
         // the substring to colour, so the two always match.
-        val penalty = "${bid.c_penalty}%"
+        val penalty = "${cancelInfo.c_penalty}%"
         binding.bookingCancelPenaltyTitleTextView.text =
             String.format(activity.getString(R.string.booking_cancel_penalty), penalty)
         binding.bookingCancelPenaltyTextView.text =
-            convertFormatWithSignAndWon(bid.c_cancel_fee)
+            convertFormatWithSignAndWon(cancelInfo.c_cancel_fee)
         binding.refundUsingFeeTextView.text = convertFormatEndWithWon(
-            bid.c_final_using_fee
+            cancelInfo.c_final_using_fee
         )
         binding.refundBookingFeeTextView.text =
-            convertFormatWithSignAndWon(bid.c_booking_fee)
-        binding.finalRefundCostTextView.text = convertFormat(bid.c_refund_amount)
+            convertFormatWithSignAndWon(cancelInfo.c_booking_fee)
+        binding.finalRefundCostTextView.text = convertFormat(cancelInfo.c_refund_amount)
         // 부분 색상 변경
         binding.bookingCancelPenaltyMessageTextView.text =
             Utils.getSectionOfTextColor(

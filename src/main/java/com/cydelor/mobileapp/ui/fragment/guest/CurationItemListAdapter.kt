@@ -184,8 +184,8 @@ class CurationItemListAdapter(val mainBaseFragment: MainBaseFragment) : Recycler
 
             //early enter discount per
             if(item.early_discount_per > 0) {
-                val weeks = item.early_discount_per
-                val discountStr = String.format(mainBaseFragment.getString(R.string.discount_early_enter), weeks)
+                val earlyDiscount = item.early_discount_per
+                val discountStr = String.format(mainBaseFragment.getString(R.string.discount_early_enter), earlyDiscount)
                 itemBinding.earlyEnterDiscountTextView.visibility = View.VISIBLE
                 itemBinding.earlyEnterDiscountTextView.text = discountStr
             } else {

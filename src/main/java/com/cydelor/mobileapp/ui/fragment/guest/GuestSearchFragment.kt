@@ -75,8 +75,8 @@ class GuestSearchFragment : MainBaseFragment() {
             }
 
             chooseDateLayout.setOnClickListener {
-                val calendarFragment = CalendarDialog(requireActivity())
-                calendarFragment.initCalendar(object : CalendarDialog.ICalendarDateSelectedListener {
+                val calendarDialog = CalendarDialog(requireActivity())
+                calendarDialog.initCalendar(object : CalendarDialog.ICalendarDateSelectedListener {
                     override fun onDateSelected(date: LocalDate) {
                         // The dialogs can outlive this fragment. Without this guard,
                         // requireActivity() would throw IllegalStateException once the fragment is
@@ -111,8 +111,8 @@ class GuestSearchFragment : MainBaseFragment() {
                     }
                 })
 
-                calendarFragment.enterPossibleDaySelectMode()
-                calendarFragment.show()
+                calendarDialog.enterPossibleDaySelectMode()
+                calendarDialog.show()
             }
 
             searchButton.setOnClickListener {

@@ -196,19 +196,19 @@ class GuestSearchResultFragment : MainBaseFragment() {
 
         binding.searchSortSpinner.dropDownVerticalOffset = Utils.convertDimenResIdToPixel(requireActivity(), R.dimen.search_sort_spinner_height)
 
-        val residenceSpinnerAdapter =
+        val sortSpinnerAdapter =
             ArrayAdapter<String>(
                 requireActivity(),
                 R.layout.layout_empty_spinner,
                 R.id.spinnerNameTextView
             )
-        residenceSpinnerAdapter.setDropDownViewResource(R.layout.layout_spinner_item)
-        residenceSpinnerAdapter.add(getString(R.string.sort_popular))
-        residenceSpinnerAdapter.add(getString(R.string.sort_low))
-        residenceSpinnerAdapter.add(getString(R.string.sort_high))
-        residenceSpinnerAdapter.add(getString(R.string.sort_recent))
+        sortSpinnerAdapter.setDropDownViewResource(R.layout.layout_spinner_item)
+        sortSpinnerAdapter.add(getString(R.string.sort_popular))
+        sortSpinnerAdapter.add(getString(R.string.sort_low))
+        sortSpinnerAdapter.add(getString(R.string.sort_high))
+        sortSpinnerAdapter.add(getString(R.string.sort_recent))
 
-        binding.searchSortSpinner.adapter = residenceSpinnerAdapter
+        binding.searchSortSpinner.adapter = sortSpinnerAdapter
         binding.searchSortSpinner.setSelection(0, false)
         binding.searchSortNameTextView.text = binding.searchSortSpinner.selectedItem.toString()
 
@@ -217,7 +217,7 @@ class GuestSearchResultFragment : MainBaseFragment() {
                 // The spinner callback can still arrive after the fragment has been removed, when
                 // binding would throw.
                 if (isFragmentRemoved()) return
-                binding.searchSortNameTextView.text = residenceSpinnerAdapter.getItem(position).toString()
+                binding.searchSortNameTextView.text = sortSpinnerAdapter.getItem(position).toString()
                 requestSearch(false)
             }
 
@@ -286,15 +286,15 @@ class GuestSearchResultFragment : MainBaseFragment() {
             if (binding.keywordTextView.text == getString(R.string.room_search_hint2)) binding.keywordEditText.setText("")
             else binding.keywordEditText.setText(binding.keywordTextView.text)
 
-            val searchDateTextView = binding.searchDateTextView.text
+            val searchDateText = binding.searchDateTextView.text
             // The date label holds either the placeholder or a formatted range. Only a real range
             // is carried into the panel together with its delete icon.
-            if (searchDateTextView == getString(R.string.choose_date)) {
+            if (searchDateText == getString(R.string.choose_date)) {
                 binding.chooseDateDeleteImageView.visibility = View.GONE
                 binding.chooseDateTextView.setText("")
             } else {
                 binding.chooseDateDeleteImageView.visibility = View.VISIBLE
-                binding.chooseDateTextView.setText(searchDateTextView)
+                binding.chooseDateTextView.setText(searchDateText)
             }
         }
 
@@ -395,8 +395,7 @@ class GuestSearchResultFragment : MainBaseFragment() {
             val minFeeStr = requestHashMap["min_using_fee"]
             // Fees are stored in won and shown in units of 10,000. For example, max_using_fee
             // "1000000" displays as 100.
-            val maxFeeStr = requestHashMap["max_using_fee"]!!.toInt() / 10000        // 화면단위
-            val maxFee = maxFeeStr
+            val maxFee = requestHashMap["max_using_fee"]!!.toInt() / 10000        // 화면단위
 
             val minFee = if (minFeeStr == "0") 0
             else minFeeStr!!.toInt() / 10000        // 화면단위

@@ -1264,9 +1264,9 @@ class EditHouseInfoFragment : MainBaseFragment() {
                 init(
                     costBinding.managementFeeDetailInputTypeLayout.getInputText(),
                     object : AppConstants.ITextDataListener {
-                        override fun onTextSended(payWithBuilding: String) {
+                        override fun onTextSended(text: String) {
                             costBinding.managementFeeDetailInputTypeLayout.setInputText(
-                                payWithBuilding!!
+                                text
                             )
                         }
                     })

@@ -190,7 +190,7 @@ class HostHouseBookingDetailFragment : MainBaseFragment() {
         }
 
 
-        val showExitConfirmLayout = detail.bid_leave_confirm
+        val leaveConfirmBid = detail.bid_leave_confirm
         // Only the exact value 1 counts as a deposit defer request.
         val hasDepositDeferRequest = detail.deposit_defer == 1
         // Approval takes priority over exit confirmation. Both fields hold a bid (greater than 0),
@@ -272,7 +272,7 @@ class HostHouseBookingDetailFragment : MainBaseFragment() {
                 )
 
             }
-        } else if (showExitConfirmLayout > 0) {
+        } else if (leaveConfirmBid > 0) {
             // 퇴실 수락 요청 안내 문구 보여야 함
             binding.bottomButtonLayout.visibility = View.VISIBLE
 
@@ -295,7 +295,7 @@ class HostHouseBookingDetailFragment : MainBaseFragment() {
                     hasDepositDeferRequest,
                     { view -> startActionViewIntent(detail.samsamcare_link) },
                     { view -> showDepositDeferRequestFragment() },
-                    { view -> requestHouseExitConfirm(showExitConfirmLayout) })
+                    { view -> requestHouseExitConfirm(leaveConfirmBid) })
                 dialog.show()
             }
         } else {

@@ -176,11 +176,11 @@ class HostHouseBookingListFragment : MainBaseFragment(), MainTabActivity.TabFrag
 
                 // Load the next page once the list is scrolled near its end
                 val childCount = recyclerView.childCount
-                val firstCompletelyVisiblePosition: Int = layoutManager.findFirstVisibleItemPosition()
+                val firstVisiblePosition: Int = layoutManager.findFirstVisibleItemPosition()
                 // Loads the next page once the first visible position reaches itemCount -
                 // childCount - loadMoreCheckCount. With 20 items, 6 attached children and 4, the
                 // next page is requested once position 10 is the first visible.
-                if (firstCompletelyVisiblePosition >=
+                if (firstVisiblePosition >=
                     itemCount - childCount - loadMoreCheckCount) {
                     // Scroll events keep firing while a page is in flight, so this flag allows
                     // only one load-more request at a time. Both callbacks clear it.

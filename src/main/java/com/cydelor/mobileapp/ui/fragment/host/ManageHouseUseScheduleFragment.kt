@@ -88,10 +88,10 @@ class ManageHouseUseScheduleFragment : MainBaseFragment() {
             // getInt returns 0 when ROOM_ID is missing, and rid also stays 0 when there are no
             // arguments.
             rid = it.getInt("ROOM_ID")
-            val isFirstLogin = it.getBoolean("IS_FIRST_ROOM_REGIST")
+            val isFirstRoomRegist = it.getBoolean("IS_FIRST_ROOM_REGIST")
             // When IS_FIRST_ROOM_REGIST is true, normalTitleLayout with the close button is shown
             // and the early return skips firstTitleLayout. Both paths load the schedule.
-            if (isFirstLogin) {
+            if (isFirstRoomRegist) {
                 binding.normalTitleLayout.visibility = View.VISIBLE
                 binding.closeImageView.setOnClickListener {
                     finish()

@@ -47,8 +47,8 @@ class JoinCompleteFragment : MainBaseFragment() {
 
         // Without arguments the defaults stay: GUEST mode and user id 0.
         arguments?.let {
-            val modeIndex = it.getString("VIEW_MODE", "")
-            viewMode = LoginHelper.ViewMode.getMode(modeIndex)
+            val modeName = it.getString("VIEW_MODE", "")
+            viewMode = LoginHelper.ViewMode.getMode(modeName)
             userId = it.getInt("UID")
         }
 

@@ -53,8 +53,8 @@ class JoinLandingPageFragment : MainBaseFragment() {
         }
 
         // Only HOST gets the host texts. Any other result of getMode gets the guest texts.
-        val viewModeIndex = LoginHelper.ViewMode.getMode(viewMode)
-        if (viewModeIndex == LoginHelper.ViewMode.HOST) {
+        val parsedViewMode = LoginHelper.ViewMode.getMode(viewMode)
+        if (parsedViewMode == LoginHelper.ViewMode.HOST) {
             binding.hostLayout.visibility = View.VISIBLE
             binding.guestLayout.visibility = View.GONE
             binding.titleTextView.text = getString(R.string.host_join)
@@ -73,7 +73,7 @@ class JoinLandingPageFragment : MainBaseFragment() {
             val bundle = Bundle()
             // The mode resolved by getMode is forwarded, not the raw argument, so the next step
             // receives the resolved value's text.
-            bundle.putString("VIEW_MODE", viewModeIndex.toString())
+            bundle.putString("VIEW_MODE", parsedViewMode.toString())
             fragment.arguments = bundle
 
             addFragment(fragment)

@@ -60,18 +60,18 @@ class ConnectableHouseListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
                 // Read at click time because the holder may since have been rebound to another
                 // item.
                 val preItemPosition = holder.bindingAdapterPosition
-                val mItemView = itemList[preItemPosition]
+                val item = itemList[preItemPosition]
 
                 // Any value other than 1 counts as unselected and becomes 1.
-                if (mItemView.isConnected == 1) {
-                    mItemView.isConnected = 0
+                if (item.isConnected == 1) {
+                    item.isConnected = 0
                 } else {
-                    mItemView.isConnected = 1
+                    item.isConnected = 1
                 }
 
                 // The callback receives the item after the flip, so isConnected reports the new
                 // state.
-                callBack?.onSelectedChanged(mItemView)
+                callBack?.onSelectedChanged(item)
 
                 // Rebinds only this row to redraw its check state.
                 notifyItemChanged(preItemPosition)
