@@ -67,7 +67,7 @@ class NonLeakingWebView : WebView {
 
         mWebViewClient = MyWebViewClient(context as Activity)
         webViewClient = mWebViewClient
-        webChromeClient = CustomWebViewClient(context)
+        webChromeClient = CustomWebChromeClient(context)
         addJavascriptInterface(AndroidBridge(), "androidWebview")
 
         Airbridge.setJavascriptInterface(
@@ -413,7 +413,7 @@ class NonLeakingWebView : WebView {
         }
     }
 
-    inner class CustomWebViewClient(private val context: Context?) : WebChromeClient() {
+    inner class CustomWebChromeClient(private val context: Context?) : WebChromeClient() {
         private var mCustomView: View? = null
         private var mCustomViewCallback: CustomViewCallback? = null
         private var mOriginalOrientation = 0
