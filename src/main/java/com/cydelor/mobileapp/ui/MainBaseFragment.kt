@@ -228,7 +228,7 @@ abstract class MainBaseFragment : Fragment(), OnFragmentBackPressed {
     fun popFragment() {
         val activity = (activity as? MainTabActivity)
         if (activity != null) {
-            (activity as MainTabActivity).popFragment()
+            activity.popFragment()
         }
     }
 

@@ -38,7 +38,7 @@ class FragmentUtils {
         fun getFragmentInstance(fragmentName: String): MainBaseFragment? {
             return when (fragmentName) {
                 "javaClass" -> {
-                    HouseDetailFragment() as MainBaseFragment
+                    HouseDetailFragment()
                 }
 
                 else -> null

@@ -1,6 +1,5 @@
 package com.cydelor.mobileapp.ui.fragment
 
-import android.app.Activity
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
@@ -198,7 +197,7 @@ class HouseDetailFragment: MainBaseFragment() {
                     return@setOnClickListener
                 }
                 if (!LoginHelper.isCertificatedUser()) {
-                    PopupUtil.showAuthNeedDialog(requireActivity() as Activity ) { startPersonalAuthFragment() }
+                    PopupUtil.showAuthNeedDialog(requireActivity()) { startPersonalAuthFragment() }
                     return@setOnClickListener
                 }
                 // The dates already chosen are reused here, and the calendar opens only when
@@ -238,7 +237,7 @@ class HouseDetailFragment: MainBaseFragment() {
             return
         }
         if (!LoginHelper.isCertificatedUser()) {
-            PopupUtil.showAuthNeedDialog(requireActivity() as Activity) { startPersonalAuthFragment() }
+            PopupUtil.showAuthNeedDialog(requireActivity()) { startPersonalAuthFragment() }
             return
         }
         // A positive has_room_booking is an existing booking id. The dialog offers either opening
@@ -336,7 +335,7 @@ class HouseDetailFragment: MainBaseFragment() {
 
     private fun getSchedule(isExtend: Boolean, listener: IDurationSettingCompletedListener) {
         // The progress dialog is dismissed in both the success and failure callbacks.
-        ProgressDialogHelper.show(requireActivity() as Activity )
+        ProgressDialogHelper.show(requireActivity())
 
         val param = HashMap<String, String>()
         param["rid"] = currentRoomId.toString()
@@ -390,14 +389,14 @@ class HouseDetailFragment: MainBaseFragment() {
         // This is sent as the string "true" or "false".
         param["is_extend"] = isExtend.toString()
 
-        ProgressDialogHelper.show(requireActivity() as Activity )
+        ProgressDialogHelper.show(requireActivity())
         RetroClient.instance().getAppBookingSchedule(param).enqueue(object :
             RetroCallBack<AppBookingScheduleResult>() {
             override fun sendRequestSuccess(receivedData: BaseResponse) {
                 ProgressDialogHelper.dismiss()
                 val response = receivedData as AppBookingScheduleResult
 
-                val dialog = WeekSelectDialog(requireActivity() as Activity )
+                val dialog = WeekSelectDialog(requireActivity())
                 dialog.init(
                     date,
                     response.possible_min,
@@ -576,7 +575,7 @@ class HouseDetailFragment: MainBaseFragment() {
 
         binding.refundRuleLayout.setOnClickListener {
             roomDetail.termList?.let {
-                RefundRuleDetailDialog(requireActivity() as Activity ).apply {
+                RefundRuleDetailDialog(requireActivity()).apply {
                     init(it)
                     show()
                 }

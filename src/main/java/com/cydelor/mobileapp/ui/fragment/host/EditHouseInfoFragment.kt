@@ -1,6 +1,5 @@
 package com.cydelor.mobileapp.ui.fragment.host
 
-import android.app.Activity
 import android.os.Bundle
 import android.text.Editable
 import android.text.InputType
@@ -666,12 +665,12 @@ class EditHouseInfoFragment : MainBaseFragment() {
     internal fun uploadRoomImage(){
 
         if(NetworkUtils.isNetworkConnected() == false) {
-            PopupUtil.showBottomToast(requireActivity() as Activity, getString(R.string.msg_network_error))
+            PopupUtil.showBottomToast(requireActivity(), getString(R.string.msg_network_error))
             ProgressDialogHelper.dismiss()
             return
         }
 
-        ProgressDialogHelper.show(requireActivity() as Activity)
+        ProgressDialogHelper.show(requireActivity())
 
         // Uploads one pending photo at a time; the listener continues with the rest
         for (item in mPhotoGridAdapter.itemList) {
@@ -734,7 +733,7 @@ class EditHouseInfoFragment : MainBaseFragment() {
         if(roomId == 0)
             return
 
-        ProgressDialogHelper.show(requireActivity() as Activity)
+        ProgressDialogHelper.show(requireActivity())
 
         val params = HashMap<String, String>()
         params["rid"] = roomId.toString()
