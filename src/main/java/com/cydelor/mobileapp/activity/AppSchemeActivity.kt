@@ -61,7 +61,6 @@ class AppSchemeActivity : BaseSchemeActivity() {
 
     override fun onResume() {
         super.onResume()
-        val intent = intent
         Airbridge.getDeeplink(intent, object : AirbridgeCallback<Uri> {
             override fun onComplete() {
             }

@@ -81,12 +81,10 @@ class ChattingRoomDetailFragment : MainBaseFragment(), SamSamUserInfoHelper.IMem
             mChattingId = it.getInt("CHAT_ID", 0)
             roomId = it.getInt("ROOM_ID", 0)
             bundleMemberId = it.getInt("MEMBER_ID", 0)
-            val bundleRoomName = it.getString("ROOM_NAME") ?: ""
+            roomName = it.getString("ROOM_NAME") ?: ""
             nickName = it.getString("MEMBER_NICKNAME") ?: ""
             startDate = it.getString("START_DATE") ?: ""
             endDate = it.getString("END_DATE") ?: ""
-
-            roomName = bundleRoomName
         }
 
         initView()

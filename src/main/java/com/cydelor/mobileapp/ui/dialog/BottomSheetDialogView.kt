@@ -165,8 +165,7 @@ abstract class BottomSheetDialogView(context: Context, needExpandMode: Boolean =
                             }
                         })
 
-                        val view = contentsView
-                        val viewLayoutHeight = view.height
+                        val viewLayoutHeight = contentsView.height
                         if (viewLayoutHeight != -1) {
                             originalContentsViewHeight = viewLayoutHeight
                             val parent = bottomSheet.parent

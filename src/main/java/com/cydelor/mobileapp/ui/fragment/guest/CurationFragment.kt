@@ -71,8 +71,7 @@ class CurationFragment : MainBaseFragment() {
             val title = it.getString("TITLE_TEXT")
             binding.curationTitleTextView.text = title
 
-            val type = it.getString("THEME_TYPE") ?: ""
-            themeType = type
+            themeType = it.getString("THEME_TYPE") ?: ""
             // A missing THEME_TYPE argument is sent as an empty theme_type.
             requestHashMap.put("theme_type", themeType)
         }

@@ -382,11 +382,10 @@ class FilterSelectFragment : MainBaseFragment() {
         val minValue = binding.rangeSlider.values[0].toInt()
         val maxValue = binding.rangeSlider.values[1].toInt()
 
-        val minValueText = minValue
         // 100 is shown as the open-ended top, e.g. "0만 ~ 100만 +".
         val maxValueText = if (maxValue == 100) "${maxValue}만 +" else "${maxValue}만"
 
-        val text = "${minValueText}만 ~ ${maxValueText}"
+        val text = "${minValue}만 ~ ${maxValueText}"
         binding.selectedPriceRangeTextView.text = text
     }
 }

@@ -1865,8 +1865,7 @@ class EditHouseInfoFragment : MainBaseFragment() {
             it.add(RoomOptionItem("opt_conv_17", "비데"))
         }
 
-        val basicOptionSelectedCountTextView = facilitiesBinding.basicOptionSelectedCountTextView
-        setOptionCountText(basicOptionSelectedCountTextView, basicOptionSelectedItemList)
+        setOptionCountText(facilitiesBinding.basicOptionSelectedCountTextView, basicOptionSelectedItemList)
         facilitiesBinding.basicOptionLayout.setOnClickListener {
             val selectFragment = OptionSelectFragment()
             val bundle = Bundle()
@@ -1886,8 +1885,7 @@ class EditHouseInfoFragment : MainBaseFragment() {
             selectFragment.setFragmentResultListener("OPTION_SELECT", BasicOptionSelectListener(this, facilitiesBinding))
         }
 
-        val additionalOptionSelectedCountTextView = facilitiesBinding.additionalOptionSelectedCountTextView
-        setOptionCountText(additionalOptionSelectedCountTextView, additionalOptionSelectedItemList)
+        setOptionCountText(facilitiesBinding.additionalOptionSelectedCountTextView, additionalOptionSelectedItemList)
         facilitiesBinding.additionalOptionLayout.setOnClickListener {
             val selectFragment = OptionSelectFragment()
             val bundle = Bundle()
@@ -1903,8 +1901,7 @@ class EditHouseInfoFragment : MainBaseFragment() {
             selectFragment.setFragmentResultListener("OPTION_SELECT", AdditionalOptionSelectListener(this, facilitiesBinding))
         }
 
-        val convenienceOptionSelectedCountTextView = facilitiesBinding.convenienceOptionSelectedCountTextView
-        setOptionCountText(convenienceOptionSelectedCountTextView, convenienceOptionSelectedItemList)
+        setOptionCountText(facilitiesBinding.convenienceOptionSelectedCountTextView, convenienceOptionSelectedItemList)
         facilitiesBinding.convenienceOptionLayout.setOnClickListener {
             val selectFragment = OptionSelectFragment()
             val bundle = Bundle()
