@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.Toast
+import com.cydelor.mobileapp.AppConstants
 import com.cydelor.mobileapp.R
 import com.cydelor.mobileapp.SamSamM2Application
 import com.cydelor.mobileapp.activity.LoginActivity
@@ -19,8 +20,8 @@ import retrofit2.Response
 
 /**
  * Base Retrofit callback that routes each outcome to sendRequestSuccess or sendRequestFail. Error
- * code 10 is handled by re-login and reaches neither. passFailPopup suppresses the code-1 dialog
- * and the offline toast.
+ * code SERVER_API_RESULT_SESSION_EXPIRE is handled by re-login and reaches neither. passFailPopup
+ * suppresses the SERVER_API_RESULT_FAIL dialog and the offline toast.
  */
 abstract class RetroCallBack<T>(val passFailPopup: Boolean = false) : RetroCallBackBase<T>() {
     override fun onResponse(call: Call<T>, response: Response<T>) {
@@ -44,12 +45,12 @@ abstract class RetroCallBack<T>(val passFailPopup: Boolean = false) : RetroCallB
         }
         CustomLogger.info("RetroCallBack onResponse success code : " + result.errorCode)
         try {
-            // The specific error codes are checked before the generic code-1 dialog, and each
-            // branch returns, so the final fail call runs at most once.
+            // The specific error codes are checked before the generic SERVER_API_RESULT_FAIL
+            // dialog, and each branch returns, so the final fail call runs at most once.
             if (result.isSuccess) {
                 sendRequestResult(requestUrl, result, true)
                 return
-            } else if (result.errorCode == 13) {
+            } else if (result.errorCode == AppConstants.BLOCKED_MEMBER) {
                 // blocked user
                 val activity = SamSamM2Application.baseActivity
                 if (activity != null) {
@@ -74,7 +75,7 @@ abstract class RetroCallBack<T>(val passFailPopup: Boolean = false) : RetroCallB
                     sendRequestResult(requestUrl, result, false)
                 }
                 return
-            } else if (result.errorCode == 10) {
+            } else if (result.errorCode == AppConstants.SERVER_API_RESULT_SESSION_EXPIRE) {
                 // session expired
                 val activity = SamSamM2Application.baseActivity
                 if (activity != null) {
@@ -90,8 +91,8 @@ abstract class RetroCallBack<T>(val passFailPopup: Boolean = false) : RetroCallB
                                 override fun onLoginSuccess() {
                                     ProgressDialogHelper.dismiss()
                                     // A Retrofit Call can run only once, so a clone is enqueued.
-                                    // The same callback handles the retry, so another code 10
-                                    // starts another auto login.
+                                    // The same callback handles the retry, so another
+                                    // SERVER_API_RESULT_SESSION_EXPIRE starts another auto login.
                                     val newCall = call.clone()
                                     newCall.enqueue(this@RetroCallBack)
                                 }
@@ -123,7 +124,7 @@ abstract class RetroCallBack<T>(val passFailPopup: Boolean = false) : RetroCallB
                     }
                 }
                 return
-            } else if (result.errorCode == 3) {
+            } else if (result.errorCode == AppConstants.SERVER_API_APNORMAL) {
                 Toast.makeText(
                     SamSamM2Application.context,
                     SamSamM2Application.context.getString(R.string.abnormal_access),
@@ -131,15 +132,16 @@ abstract class RetroCallBack<T>(val passFailPopup: Boolean = false) : RetroCallB
                 ).show()
                 sendRequestResult(requestUrl, result, false)
                 return
-            } else if (result.errorCode == 11) {
+            } else if (result.errorCode == AppConstants.SERVER_API_RESULT_ID_PW_ERROR) {
                 // no dialog, just pass false
                 sendRequestResult(requestUrl, result, false)
                 return
             }
 
-            // Code 1 shows the server message and reports failure only after OK. With
-            // passFailPopup set, an empty message or no activity, failure is reported immediately.
-            if (!passFailPopup && result.errorCode == 1) {
+            // SERVER_API_RESULT_FAIL shows the server message and reports failure only after OK.
+            // With passFailPopup set, an empty message or no activity, failure is reported
+            // immediately.
+            if (!passFailPopup && result.errorCode == AppConstants.SERVER_API_RESULT_FAIL) {
                 val message = result.message
                 if (message?.isNotEmpty() == true && SamSamM2Application.baseActivity != null) {
                     val baseActivity: Activity = SamSamM2Application.baseActivity as Activity

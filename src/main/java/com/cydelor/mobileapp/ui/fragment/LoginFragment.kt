@@ -6,6 +6,7 @@ import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.cydelor.mobileapp.AppConstants
 import com.cydelor.mobileapp.R
 import com.cydelor.mobileapp.databinding.FragmentLoginBinding
 import com.cydelor.mobileapp.network.model.BaseResponse
@@ -152,11 +153,11 @@ class LoginFragment : MainBaseFragment() {
                             override fun onLoginFail(response: BaseResponse?) {
                                 ProgressDialogHelper.dismiss()
 
-                                // A null response, or any code other than 11, leaves the input
-                                // fields unchanged.
+                                // A null response, or any code other than
+                                // SERVER_API_RESULT_ID_PW_ERROR, leaves the input fields unchanged.
                                 response?.let {
-                                    // 11: email or password does not match
-                                    if (it.errorCode == 11) {
+                                    // SERVER_API_RESULT_ID_PW_ERROR: email or password does not match
+                                    if (it.errorCode == AppConstants.SERVER_API_RESULT_ID_PW_ERROR) {
                                         binding.emailInputLayout.setInputTypeLayoutBg(true)
                                         binding.passwordInputLayout.showErrorMessage(getString(R.string.id_pw_error))
                                     }

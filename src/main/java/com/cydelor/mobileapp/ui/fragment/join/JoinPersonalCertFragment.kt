@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.cydelor.mobileapp.AppConstants
 import com.cydelor.mobileapp.R
 import com.cydelor.mobileapp.databinding.FragmentJoinPersonalCertBinding
 import com.cydelor.mobileapp.network.RetroCallBack
@@ -259,11 +260,11 @@ class JoinPersonalCertFragment : MainBaseFragment() {
                     ProgressDialogHelper.dismiss()
 
                     response?.let {
-                        // Only error 14 gets a dialog. Any other failure just closes the progress
-                        // dialog.
+                        // Only DUPLICATE_USER gets a dialog. Any other failure just closes the
+                        // progress dialog.
                         when (it.errorCode) {
                             // 이미 가입된 휴대폰
-                            14 -> {
+                            AppConstants.DUPLICATE_USER -> {
                                 // An existing member updating info is only informed. A joining
                                 // user is offered the move to login.
                                 if (isUpdateMode) {

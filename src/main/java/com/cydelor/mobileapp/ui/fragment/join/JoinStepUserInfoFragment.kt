@@ -9,6 +9,7 @@ import android.util.Patterns
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.cydelor.mobileapp.AppConstants
 import com.cydelor.mobileapp.R
 import com.cydelor.mobileapp.databinding.FragmentJoinStepUserInfoBinding
 import com.cydelor.mobileapp.network.RetroCallBack
@@ -859,9 +860,9 @@ class JoinStepUserInfoFragment : MainBaseFragment() {
                 ProgressDialogHelper.dismiss()
 
                 response?.let {
-                    // Error 14 offers a move to login. Any other failure leaves checkedAuthData
-                    // unchanged and shows nothing.
-                    if (it.errorCode == 14) {
+                    // DUPLICATE_USER offers a move to login. Any other failure leaves
+                    // checkedAuthData unchanged and shows nothing.
+                    if (it.errorCode == AppConstants.DUPLICATE_USER) {
                         PopupUtil.showOneButtonDialog(
                             requireActivity(),
                             getString(R.string.already_join_info),
