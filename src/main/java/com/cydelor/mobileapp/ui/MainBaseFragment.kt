@@ -162,7 +162,7 @@ abstract class MainBaseFragment : Fragment(), OnFragmentBackPressed {
     }
 
     fun startPersonalAuth() {
-        startWebViewFragmentForResult(AppConstants.kmCertUrl, 33022)
+        startWebViewFragmentForResult(AppConstants.kmCertUrl, AppConstants.RequestCode.KM_CERT)
     }
 
     fun startPersonalAuthFragment() {
@@ -170,7 +170,7 @@ abstract class MainBaseFragment : Fragment(), OnFragmentBackPressed {
         val bundle = Bundle()
         bundle.putBoolean("IS_INFO_UPDATE", true)
         personalCertFragment.arguments = bundle
-        startFragmentForResult(personalCertFragment, 33027)
+        startFragmentForResult(personalCertFragment, AppConstants.RequestCode.USER_AUTH_UPDATE)
     }
 
     /**

@@ -7,6 +7,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.cydelor.mobileapp.AppConstants
 import com.cydelor.mobileapp.R
 import com.cydelor.mobileapp.databinding.FragmentFindPasswordBinding
 import com.cydelor.mobileapp.network.RetroCallBack
@@ -213,9 +214,9 @@ class FindPasswordFragment : MainBaseFragment() {
     }
 
     override fun onFragmentResult(requestCode: Int, resultCode: FRAGMENT_RESULT, bundle: Bundle?) {
-        // Only request code 33022 with an OK result and a "DI" string starts the check. Every
+        // Only request code KM_CERT with an OK result and a "DI" string starts the check. Every
         // other result is ignored.
-        if (requestCode == 33022) {
+        if (requestCode == AppConstants.RequestCode.KM_CERT) {
             if (resultCode == FRAGMENT_RESULT.OK) {
                 bundle?.let {
                     CustomLogger.info("findIdPw findPw result : $bundle")

@@ -11,6 +11,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 
+import com.cydelor.mobileapp.AppConstants
 import com.cydelor.mobileapp.R
 import com.cydelor.mobileapp.databinding.FragmentUserInfoBinding
 import com.cydelor.mobileapp.network.RetroCallBack
@@ -547,16 +548,16 @@ class MyAccountInfoFragment : MainBaseFragment() {
         // Only OK results are handled, and a null result bundle is ignored.
         if (resultType == FRAGMENT_RESULT.OK) {
             when (requestCode) {
-                // Results for 33022 go through the server DI check before being applied. Results
-                // for 33027 are applied directly.
-                33022 -> {
+                // Results for KM_CERT go through the server DI check before being applied. Results
+                // for USER_AUTH_UPDATE are applied directly.
+                AppConstants.RequestCode.KM_CERT -> {
                     CustomLogger.info("myAccountInfo onFragmentResult requestCode KM_CERT")
                     resultData?.let { bundle ->
                         CustomLogger.info("myAccountInfo onFragmentResult phoneAuthResult : $bundle")
                         checkCertUpdate(bundle)
                     }
                 }
-                33027 -> {
+                AppConstants.RequestCode.USER_AUTH_UPDATE -> {
                     CustomLogger.info("myAccountInfo onFragmentResult requestCode USER_AUTH_UPDATE")
                     resultData?.let { bundle ->
                         CustomLogger.info("myAccountInfo onFragmentResult phoneAuthResult : $bundle")

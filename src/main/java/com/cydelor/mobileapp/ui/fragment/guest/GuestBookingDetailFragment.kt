@@ -783,9 +783,9 @@ class GuestBookingDetailFragment:MainBaseFragment() {
         resultCode: MainBaseFragment.FRAGMENT_RESULT,
         bundle: Bundle?
     ) {
-        // 33031 pairs with startFragmentForResult in showHouseExitConfirmDialog. When the leave
-        // flow finishes with OK, this detail screen is popped as well.
-        if (requestCode == 33031 && resultCode == MainBaseFragment.FRAGMENT_RESULT.OK) {
+        // GUEST_BOOKING_LEAVE pairs with startFragmentForResult in showHouseExitConfirmDialog. When
+        // the leave flow finishes with OK, this detail screen is popped as well.
+        if (requestCode == AppConstants.RequestCode.GUEST_BOOKING_LEAVE && resultCode == MainBaseFragment.FRAGMENT_RESULT.OK) {
             popFragment()
         }
     }
@@ -799,7 +799,7 @@ class GuestBookingDetailFragment:MainBaseFragment() {
         bundle.putInt("PRIMARY_DEPOSIT", detail.primary_deposit)
         val fragment = GuestBookingLeaveFragment()
         fragment.arguments = bundle
-        startFragmentForResult(fragment, 33031)
+        startFragmentForResult(fragment, AppConstants.RequestCode.GUEST_BOOKING_LEAVE)
     }
 
     /**

@@ -452,7 +452,7 @@ class GuestHomeFragment : MainBaseFragment(), MainTabActivity.TabFragmentEventLi
         /**
          * Identifies the result of the tax info web page in onFragmentResult.
          */
-        const val TAX_REQUEST_CODE = 33032
+        const val TAX_REQUEST_CODE = AppConstants.RequestCode.GUEST_HOME_ENTER_IN_RESULT
         /**
          * Key under which MainBannerManager keeps the "not today" state for this screen's popup.
          */

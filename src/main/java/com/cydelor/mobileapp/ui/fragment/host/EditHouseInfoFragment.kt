@@ -935,7 +935,7 @@ class EditHouseInfoFragment : MainBaseFragment() {
 
     private fun showRoomScheduleManageFragment() {
         // The new fragment gets roomId under "ROOM_ID". Its result comes back to onFragmentResult
-        // with request code 33025.
+        // with request code ROOM_SCHEDULE_UPDATE.
         PopupUtil.showOneButtonDialog(
             requireActivity(),
             getString(R.string.manage_schedule_title),
@@ -947,17 +947,17 @@ class EditHouseInfoFragment : MainBaseFragment() {
                 editHouseScheduleResultFragment.arguments = arg
                 startFragmentForResult(
                     editHouseScheduleResultFragment,
-                    33025
+                    AppConstants.RequestCode.ROOM_SCHEDULE_UPDATE
                 )
             }
         )
     }
 
     override fun onFragmentResult(requestCode: Int, resultCode: MainBaseFragment.FRAGMENT_RESULT, data: Bundle?) {
-        // 33025 must match the request code passed to startFragmentForResult in
+        // ROOM_SCHEDULE_UPDATE must match the request code passed to startFragmentForResult in
         // showRoomScheduleManageFragment. Any result from that screen pops this fragment, whatever
         // the resultCode.
-        if (requestCode == 33025) {
+        if (requestCode == AppConstants.RequestCode.ROOM_SCHEDULE_UPDATE) {
             popFragment()
         }
     }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
+import com.cydelor.mobileapp.AppConstants
 import com.cydelor.mobileapp.R
 import com.cydelor.mobileapp.activity.MainTabActivity
 import com.cydelor.mobileapp.chatting.ChattingHelper
@@ -336,8 +337,8 @@ class HostHouseBookingDetailFragment : MainBaseFragment() {
 
         val fragment = DepositDeferRequestFragment()
         fragment.arguments = bundle
-        // The request code must match the 33033 case in onFragmentResult.
-        startFragmentForResult(fragment, 33033)
+        // The request code must match the DEPOSIT_DEFER_REQUEST case in onFragmentResult.
+        startFragmentForResult(fragment, AppConstants.RequestCode.DEPOSIT_DEFER_REQUEST)
     }
 
     private fun setResultSuccess() {
@@ -354,21 +355,21 @@ class HostHouseBookingDetailFragment : MainBaseFragment() {
         val bundle = Bundle()
         bundle.putInt("ROOM_ID", roomId)
         fragment.arguments = bundle
-        // The request code must match the 33025 case in onFragmentResult.
-        startFragmentForResult(fragment, 33025)
+        // The request code must match the ROOM_SCHEDULE_UPDATE case in onFragmentResult.
+        startFragmentForResult(fragment, AppConstants.RequestCode.ROOM_SCHEDULE_UPDATE)
 
     }
 
     override fun onFragmentResult(requestCode: Int, resultCode: FRAGMENT_RESULT, bundle: Bundle?) {
         when (requestCode) {
-            33033 -> {
+            AppConstants.RequestCode.DEPOSIT_DEFER_REQUEST -> {
                 if (resultCode == FRAGMENT_RESULT.OK) {
                     requestBookingDetail()
                 }
             }
             // Schedule changes can affect the booking either way, so the detail reloads whatever
             // the result code is.
-            33025 -> {
+            AppConstants.RequestCode.ROOM_SCHEDULE_UPDATE -> {
                 if (resultCode == FRAGMENT_RESULT.OK) {
                     requestBookingDetail()
                 } else {

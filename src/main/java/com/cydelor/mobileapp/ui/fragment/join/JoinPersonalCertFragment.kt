@@ -104,8 +104,8 @@ class JoinPersonalCertFragment : MainBaseFragment() {
         // 면허증 등록
         binding.certWithLicenseLayout.setOnClickListener {
             val fragment = LicenseCertFragment()
-            // The result comes back through onFragmentResult under 33023.
-            startFragmentForResult(fragment, 33023)
+            // The result comes back through onFragmentResult under LICENSE_CERT.
+            startFragmentForResult(fragment, AppConstants.RequestCode.LICENSE_CERT)
         }
 
         // 인증 정보 업데이트
@@ -183,13 +183,13 @@ class JoinPersonalCertFragment : MainBaseFragment() {
      */
     override fun onFragmentResult(requestCode: Int, resultCode: FRAGMENT_RESULT, bundle: Bundle?) {
         when (requestCode) {
-            33022 -> {
+            AppConstants.RequestCode.KM_CERT -> {
                 if (resultCode == FRAGMENT_RESULT.OK && bundle != null) {
                     checkCert(bundle)
                 }
             }
 
-            33023 -> {
+            AppConstants.RequestCode.LICENSE_CERT -> {
                 if (resultCode == FRAGMENT_RESULT.OK && bundle != null) {
                     uploadedLicensePhotoFileName = bundle.getString("FILE_NAME") ?: ""
 

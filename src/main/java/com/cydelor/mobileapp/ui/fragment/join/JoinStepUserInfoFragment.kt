@@ -821,9 +821,9 @@ class JoinStepUserInfoFragment : MainBaseFragment() {
     }
 
     override fun onFragmentResult(requestCode: Int, resultCode: MainBaseFragment.FRAGMENT_RESULT, bundle: Bundle?) {
-        // Only an OK result with a bundle for request code 33022 is handled. Any other result is
-        // ignored.
-        if (requestCode == 33022 && resultCode == MainBaseFragment.FRAGMENT_RESULT.OK && bundle != null) {
+        // Only an OK result with a bundle for request code KM_CERT is handled. Any other result
+        // is ignored.
+        if (requestCode == AppConstants.RequestCode.KM_CERT && resultCode == MainBaseFragment.FRAGMENT_RESULT.OK && bundle != null) {
             CustomLogger.info("findIdPw findPw result : $bundle")
             checkDuplicateJoin(bundle)
         }
