@@ -87,7 +87,7 @@ class EditHouseInfoFragment : MainBaseFragment() {
      * 0 means no room yet, and loadFacilitiesInfo fetches nothing in that case.
      */
     private var roomId = 0
-    private var currentStep = 1
+    private var currentStep = PAGE_BASIC_INFO
     /**
      * These lists are members, not locals, because the selection listeners read their sizes after
      * this method has returned.
@@ -188,12 +188,12 @@ class EditHouseInfoFragment : MainBaseFragment() {
             }
             when (currentStep) {
                 // The last step saves directly, with no confirmation dialog.
-                4 -> {
+                PAGE_INTRO -> {
                     saveIntroInfo()
                 }
                 else -> {
                     // At least one facility option has to be selected before the facilities step can be saved
-                    if (currentStep == 3 && !basicOptionSelectedItemList.any { it.isSelected } && !additionalOptionSelectedItemList.any { it.isSelected } && !convenienceOptionSelectedItemList.any { it.isSelected }) {
+                    if (currentStep == PAGE_FACILITY && !basicOptionSelectedItemList.any { it.isSelected } && !additionalOptionSelectedItemList.any { it.isSelected } && !convenienceOptionSelectedItemList.any { it.isSelected }) {
                         PopupUtil.showTwoButtonDialog(
                             requireActivity(),
                             "옵션을 선택해주세요.",
@@ -211,11 +211,11 @@ class EditHouseInfoFragment : MainBaseFragment() {
                         getString(R.string.save),
                         {
                             // currentStep is read when Save is tapped, not when the dialog opened.
-                            // Step 3 saves by uploading the room images.
+                            // PAGE_FACILITY saves by uploading the room images.
                             when (currentStep) {
-                                1 -> saveBasicInfo()
-                                2 -> saveCostInfo()
-                                3 -> uploadRoomImage()
+                                PAGE_BASIC_INFO -> saveBasicInfo()
+                                PAGE_COST -> saveCostInfo()
+                                PAGE_FACILITY -> uploadRoomImage()
                             }
                         },
                         getString(R.string.cancel)
@@ -231,19 +231,19 @@ class EditHouseInfoFragment : MainBaseFragment() {
     private fun showStep(needLoadData: Boolean = false) {
         setStepTitleView(currentStep)
         when (currentStep) {
-            1 -> {
+            PAGE_BASIC_INFO -> {
                 binding.leftButtonTextView.isVisible = false
                 binding.leftButtonGab.isVisible = false
                 binding.rightButtonTextView.text = getString(R.string.save_next)
                 setBasicInformationView()
             }
-            2 -> {
+            PAGE_COST -> {
                 binding.leftButtonTextView.isVisible = true
                 binding.leftButtonGab.isVisible = true
                 binding.rightButtonTextView.text = getString(R.string.save_next)
                 setCostSettingView(needLoadData)
             }
-            3 -> {
+            PAGE_FACILITY -> {
                 binding.leftButtonTextView.isVisible = true
                 binding.leftButtonGab.isVisible = true
                 binding.rightButtonTextView.text = getString(R.string.save_next)
@@ -261,19 +261,19 @@ class EditHouseInfoFragment : MainBaseFragment() {
     }
 
     private fun setStepTitleView(step: Int)  {
-        binding.basicInformationStepTextView.isSelected = step == 1
+        binding.basicInformationStepTextView.isSelected = step == PAGE_BASIC_INFO
         // The current step's title uses H8 and the others use B2, together with the selected
         // state.
-        binding.basicInformationStepTextView.setTextAppearance(requireContext(), if (step == 1) R.style.H8 else R.style.B2)
+        binding.basicInformationStepTextView.setTextAppearance(requireContext(), if (step == PAGE_BASIC_INFO) R.style.H8 else R.style.B2)
 
-        binding.costSettingStepTextView.isSelected = step == 2
-        binding.costSettingStepTextView.setTextAppearance(requireContext(), if (step == 2) R.style.H8 else R.style.B2)
+        binding.costSettingStepTextView.isSelected = step == PAGE_COST
+        binding.costSettingStepTextView.setTextAppearance(requireContext(), if (step == PAGE_COST) R.style.H8 else R.style.B2)
 
-        binding.facilitiesSettingStepTextView.isSelected = step == 3
-        binding.facilitiesSettingStepTextView.setTextAppearance(requireContext(), if (step == 3) R.style.H8 else R.style.B2)
+        binding.facilitiesSettingStepTextView.isSelected = step == PAGE_FACILITY
+        binding.facilitiesSettingStepTextView.setTextAppearance(requireContext(), if (step == PAGE_FACILITY) R.style.H8 else R.style.B2)
 
-        binding.roomIntroduceStepTextView.isSelected = step == 4
-        binding.roomIntroduceStepTextView.setTextAppearance(requireContext(), if (step == 4) R.style.H8 else R.style.B2)
+        binding.roomIntroduceStepTextView.isSelected = step == PAGE_INTRO
+        binding.roomIntroduceStepTextView.setTextAppearance(requireContext(), if (step == PAGE_INTRO) R.style.H8 else R.style.B2)
     }
 
     private fun setBasicInformationView() {
@@ -1957,9 +1957,9 @@ class EditHouseInfoFragment : MainBaseFragment() {
     }
 
     private fun selectPhoto() {
-        // The picker's cap is the room left under the 20-photo limit at launch time. With 17
-        // photos already added, the user can pick 3.
-        val selectPhotoMax = 20 - mPhotoGridAdapter.itemCount
+        // The picker's cap is the room left under the IMAGE_COUNT_MAX photo limit at launch time.
+        // With 17 photos already added, the user can pick 3.
+        val selectPhotoMax = IMAGE_COUNT_MAX - mPhotoGridAdapter.itemCount
         TedImagePicker.with(requireContext())
             .showTitle(true)
             .title(getString(R.string.select_photo))
@@ -1970,18 +1970,18 @@ class EditHouseInfoFragment : MainBaseFragment() {
                 val itemCount = mPhotoGridAdapter.itemCount
                 // The count is read again here because the grid may have changed while the picker
                 // was open, so the earlier limit can be out of date.
-                if(itemCount >= 20) {
+                if(itemCount >= IMAGE_COUNT_MAX) {
                     PopupUtil.showBottomToast(requireActivity(), "최대 20장의 사진을 선택할 수 있습니다.")
                     return@startMultiImage
                 }
 
-                val selectCount = 20 - itemCount
+                val selectCount = IMAGE_COUNT_MAX - itemCount
                 // This only warns the user; the loop below still drops the extra URIs.
                 if(uriList.size > selectCount){
                     PopupUtil.showBottomToast(requireActivity(), "최대 20장의 사진을 선택할 수 있습니다.")
                 }
 
-                // Only take as many photos as still fit into the 20-photo limit
+                // Only take as many photos as still fit into the IMAGE_COUNT_MAX photo limit
                 val insertList = arrayListOf<PhotoItem>()
                 // This keeps at most selectCount URIs. For example, with 17 photos shown,
                 // selectCount is 3 and only indices 0 to 2 are added, even if the picker returned
