@@ -1,6 +1,7 @@
 package com.cydelor.mobileapp.ui.dialog
 
 import android.app.Activity
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 
@@ -46,7 +47,7 @@ class RefundInfoInputDialog(val activity: Activity) : BottomSheetDialogView(acti
             binding.bankAccountNumInputLayout.visibility = View.VISIBLE
             binding.bankUserNameInputLayout.visibility = View.VISIBLE
             binding.cardRefundDescriptionLayout.visibility = View.GONE
-            binding.bankNameInputLayout.init("", activity.getString(R.string.bank_select_hint), 1,
+            binding.bankNameInputLayout.init("", activity.getString(R.string.bank_select_hint), InputType.TYPE_CLASS_TEXT,
                 object : View.OnFocusChangeListener{
                     override fun onFocusChange(v: View?, hasFocus: Boolean) {
                         // On losing focus, only an empty field is marked. Typing text later does
@@ -63,7 +64,7 @@ class RefundInfoInputDialog(val activity: Activity) : BottomSheetDialogView(acti
             binding.bankNameInputLayout.setClickListener {
                 showBankList()
             }
-            binding.bankAccountNumInputLayout.init("", "계좌 번호는 ‘-’없이 숫자만 입력해 주세요.", 2,
+            binding.bankAccountNumInputLayout.init("", "계좌 번호는 ‘-’없이 숫자만 입력해 주세요.", InputType.TYPE_CLASS_NUMBER,
                 object : View.OnFocusChangeListener{
                 override fun onFocusChange(v: View?, hasFocus: Boolean) {
                     if(!hasFocus){
@@ -74,7 +75,7 @@ class RefundInfoInputDialog(val activity: Activity) : BottomSheetDialogView(acti
                 }
             })
             binding.bankUserNameInputLayout.init("",activity.getString(R.string.bank_account_user_name_hint),
-                1,
+                InputType.TYPE_CLASS_TEXT,
                 object : View.OnFocusChangeListener{
                     override fun onFocusChange(v: View?, hasFocus: Boolean) {
                         if(!hasFocus){

@@ -1167,7 +1167,7 @@ class EditHouseInfoFragment : MainBaseFragment() {
         costBinding.leaseCostInputLayout.init(
             "",
             "",
-            2,
+            InputType.TYPE_CLASS_NUMBER,
             true,
             View.OnFocusChangeListener { v, hasFocus ->
                 if (!hasFocus) {
@@ -1189,7 +1189,7 @@ class EditHouseInfoFragment : MainBaseFragment() {
         costBinding.managementCostInputLayout.init(
             "",
             "",
-            2,
+            InputType.TYPE_CLASS_NUMBER,
             true,
             { v, hasFocus ->
                 if (!hasFocus) {
@@ -1299,7 +1299,7 @@ class EditHouseInfoFragment : MainBaseFragment() {
         costBinding.cleaningFeeInputLayout.init(
             "",
             "",
-            2,
+            InputType.TYPE_CLASS_NUMBER,
             true,
             { v, hasFocus ->
                 if (!hasFocus) {
