@@ -21,7 +21,7 @@ fun addr(r: Room) = (r.s("addr_lot").ifEmpty { r.s("addr_street") } + " " + r.s(
 
 fun reviews(rid: Int) = store.bookings.values.filter { it.room.rid == rid && it.review.isNotEmpty() }.sortedByDescending { it.reviewTime }
 
-/** The room detail as #25/#26 answer it; r holds the room data (live or a booking's snapshot). */
+/** The room detail as app/room/detail and app/room/bp answer it; r holds the room data (live or a booking's snapshot). */
 fun roomDetail(r: Room, me: Member?): Map<String, Any?> {
     val host = store.members[r.host]
     val notIncluded = listOf("mgmt_gas" to "가스", "mgmt_water" to "수도", "mgmt_electric" to "전기", "mgmt_internet" to "인터넷").filter { r.b(it.first) }.map { it.second }

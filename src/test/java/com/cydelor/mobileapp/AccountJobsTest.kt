@@ -341,7 +341,7 @@ class AccountJobsTest {
         assertTrue(prefs.getInt("LOGIN_USER_ID", 0) != 0)
         assertEquals(email, prefs.getString("LOGIN_EMAIL", null))
         assertTrue(prefs.getBoolean("AUTO_LOGIN_ON", false))
-        // B8: the identity check finds a member who already has this person's data: "already joined", then the login.
+        // The identity check finds a member who already has this person's data: "already joined", then the login.
         tap(top(login).requireView(), R.id.phoneAuthPrivateButton)
         certify(login, joined)
         assertTrue(AppRun.idleUntil { dialogText().containsAll(listOf("이미 가입된 정보입니다.", "로그인하기")) })
@@ -417,7 +417,7 @@ class AccountJobsTest {
         tapText(ShadowDialog.getLatestDialog().window!!.decorView, "신한은행")
         type(v, R.id.bankAccountNumInputLayout, "11012345678"); type(v, R.id.bankUserNameInputLayout, "한호스트")
         tap(v, R.id.nextJoinButton)
-        // B10: the join-complete page opens the survey over itself; the survey page closes through the bridge.
+        // The join-complete page opens the survey over itself; the survey page closes through the bridge.
         assertEquals(AppRun.serverUrl + "webview/survey/join/host", shadowOf(web(login)).lastLoadedUrl)
         bridge(login).javaClass.getMethod("closeWebviewPopup").invoke(bridge(login)); AppRun.idle()
         assertTrue(top(login) is JoinCompleteFragment)
@@ -444,7 +444,7 @@ class AccountJobsTest {
         val m = BackendServer.store.members[prefs.getInt("LOGIN_USER_ID", 0)]!!
         assertEquals(email.substringBefore("@") + "@gmail.com", m.email)
         assertTrue(m.pic.startsWith("profile/") && m.pic in BackendServer.store.images)
-        // B10, guest: skipping the check opens the completion page and the guest survey over it.
+        // Guest: skipping the check opens the completion page and the guest survey over it.
         tap(top(login).requireView(), R.id.skipButton)
         assertEquals(AppRun.serverUrl + "webview/survey/join/guest", shadowOf(web(login)).lastLoadedUrl)
         bridge(login).javaClass.getMethod("closeWebviewPopup").invoke(bridge(login)); AppRun.idle()

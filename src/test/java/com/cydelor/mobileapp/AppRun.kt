@@ -79,7 +79,7 @@ object AppRun {
      */
     fun launch(): Activity = follow(startLoading(), 120000)
 
-    /** Starts the app with [m]'s login remembered (job A3's auto login), in [mode], opened from the notification [push]. */
+    /** Starts the app with [m]'s login remembered (the saved auto login), in [mode], opened from the notification [push]. */
     fun launchAs(m: Member, mode: String = "GUEST", push: String = ""): Activity {
         RuntimeEnvironment.getApplication().getSharedPreferences("SamSamM2Preference", Context.MODE_PRIVATE).edit().putBoolean("AUTO_LOGIN_ON", true)
             .putString("LOGIN_EMAIL", m.email).putString("LOGIN_PW", m.password).putString("LOGIN_MODE", mode).putString("PUSH_DATA", push).commit()

@@ -35,7 +35,7 @@ class Member(val email: String, val password: String = "pass1234!") {
 
     fun login() = apply { uid = post("app/login/submit", "username" to email, "password" to password)["uid"].asInt }
 
-    /** Verifies this member's identity (B8) through the stand-in's identity check; its values (name, phone, birthday, gender, ci, di). */
+    /** Verifies this member's identity through the stand-in's identity check; its values (name, phone, birthday, gender, ci, di). */
     fun certify(name: String = "김게스트", birthday: String = "19950101"): List<String> =
         BackendControl.certify(name, unique().second, birthday, "F").also { c ->
             post("app/member/cert/update", *listOf("realname", "cert_phone_number", "birthday", "gender", "ci", "di").zip(c).toTypedArray())

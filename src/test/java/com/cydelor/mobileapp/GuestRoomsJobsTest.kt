@@ -87,7 +87,7 @@ class GuestRoomsJobsTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** Starts the app logged in as [m] (the saved auto-login of job A3). */
+    /** Starts the app logged in as [m] (the saved auto login). */
     private fun launchAs(m: Member): Activity = AppRun.launchAs(m).also { AppRun.idle(1000) }
 
     private fun tab(a: Activity, i: Int) { a.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(i)!!.select(); AppRun.idle() }
