@@ -108,7 +108,7 @@ class BookingJobsTest {
     }
 
     @Test
-    fun d1PickAStay() {
+    fun pickAStay() {
         val host = Member.host()
         val rid = host.publicRoom()
         book(guest(), rid, 9)
@@ -136,7 +136,7 @@ class BookingJobsTest {
     }
 
     @Test
-    fun d2RequestAContract() {
+    fun requestAContract() {
         val rid = Member.host().publicRoom()
         val g = guest()
         val (a, f) = openRoom(g, rid)
@@ -160,7 +160,7 @@ class BookingJobsTest {
     }
 
     @Test
-    fun d2AlreadyBookedOffersTheContract() {
+    fun alreadyBookedOffersTheContract() {
         val rid = Member.host().publicRoom()
         val g = guest()
         val bid = book(g, rid, 5)
@@ -172,7 +172,7 @@ class BookingJobsTest {
     }
 
     @Test
-    fun d3AskTheHostFirst() {
+    fun askTheHostFirst() {
         val rid = Member.host().publicRoom()
         val (a, f) = openRoom(guest(), rid)
         click(f.requireView(), R.id.chattingToHostLayout)
@@ -181,7 +181,7 @@ class BookingJobsTest {
     }
 
     @Test
-    fun d4MyContracts() {
+    fun myContracts() {
         val host = Member.host()
         val rid = host.publicRoom("성수동 투룸")
         val g = guest()
@@ -199,7 +199,7 @@ class BookingJobsTest {
     }
 
     @Test
-    fun d5ContractDetail() {
+    fun contractDetail() {
         val host = Member.host("최호스트")
         val rid = host.publicRoom()
         val g = guest()
@@ -225,7 +225,7 @@ class BookingJobsTest {
     }
 
     @Test
-    fun d6PayByBankTransfer() {
+    fun payByBankTransfer() {
         val host = Member.host()
         val g = guest()
         val bid = book(g, host.publicRoom(), 4)
@@ -240,7 +240,7 @@ class BookingJobsTest {
     }
 
     @Test
-    fun d7CardPaymentLinkAndTheLimit() {
+    fun cardPaymentLinkAndTheLimit() {
         val host = Member.host()
         val g = guest()
         val bid = book(g, host.publicRoom(), 4)
@@ -259,7 +259,7 @@ class BookingJobsTest {
     }
 
     @Test
-    fun d8CancelRefundsToTheCheckedAccount() {
+    fun cancelRefundsToTheCheckedAccount() {
         val host = Member.host()
         host.post("app/member/modify", "pm" to "host", "bank_name" to "KB국민은행", "bank_account" to "99988877766", "bank_holder" to "박예금")
         val g = guest()
@@ -281,7 +281,7 @@ class BookingJobsTest {
     }
 
     @Test
-    fun d8CancelRefundsToTheCard() {
+    fun cancelRefundsToTheCard() {
         val host = Member.host()
         val g = guest()
         val bid = book(g, host.publicRoom(), 10)
@@ -298,7 +298,7 @@ class BookingJobsTest {
     }
 
     @Test
-    fun d9ExtendAContract() {
+    fun extendAContract() {
         val host = Member.host()
         val g = guest()
         val rid = host.publicRoom()
@@ -319,7 +319,7 @@ class BookingJobsTest {
     }
 
     @Test
-    fun d10ConfirmMoveIn() {
+    fun confirmMoveIn() {
         val host = Member.host()
         val g = guest()
         val bid = paid(host, book(g, host.publicRoom(), 0))
@@ -354,7 +354,7 @@ class BookingJobsTest {
     }
 
     @Test
-    fun d11MoveOutWithAReview() {
+    fun moveOutWithAReview() {
         val (a, _, bid) = leaveScreen(false)
         val page = top(a).requireView()
         click(page, R.id.star3)
@@ -375,7 +375,7 @@ class BookingJobsTest {
     }
 
     @Test
-    fun d12SuggestionInsteadOfAStoreReview() {
+    fun suggestionInsteadOfAStoreReview() {
         val (a, g, _) = leaveScreen(true)
         val page = top(a).requireView()
         page.findViewById<EditText>(R.id.usingReviewEditText)!!.setText("최고의 방이었습니다.")
@@ -390,7 +390,7 @@ class BookingJobsTest {
     }
 
     @Test
-    fun d12StoreReviewThatCantStartStillClosesTheMoveOut() {
+    fun storeReviewThatCantStartStillClosesTheMoveOut() {
         val (a, _, _) = leaveScreen(true)
         val page = top(a).requireView()
         page.findViewById<EditText>(R.id.usingReviewEditText)!!.setText("최고의 방이었습니다.")

@@ -106,7 +106,7 @@ class ChatJobsTest {
     }
 
     @Test
-    fun e3SendText() {
+    fun sendText() {
         val a = start(guest, push = """{"type":"room","idx":"$rid"}""")
         AppRun.idleUntil { (shown(a) as? HouseDetailFragment)?.view?.let { find(it, "역삼역 신축 원룸") } != null }
         shown(a)!!.requireView().findViewById<View>(R.id.chattingToHostLayout).performClick()
@@ -131,7 +131,7 @@ class ChatJobsTest {
     }
 
     @Test
-    fun e2ReadConversationPagedLiveAndMarkedRead() {
+    fun readConversationPagedLiveAndMarkedRead() {
         val cid = ask("첫 질문")
         for (i in 1..34) say(host, cid, "답장 $i")
         val a = chats(guest)
@@ -153,7 +153,7 @@ class ChatJobsTest {
     }
 
     @Test
-    fun e1RoomsFilteredAndSearched() {
+    fun roomsFilteredAndSearched() {
         val other = host.publicRoom("홍대입구 투룸")
         ask("역삼 문의")
         ask("홍대 문의", other)
@@ -185,7 +185,7 @@ class ChatJobsTest {
     }
 
     @Test
-    fun e6ContractFromTheChat() {
+    fun contractFromTheChat() {
         ask("계약하고 싶어요")
         var a = chats(guest)
         var f: Fragment = open(a)
@@ -218,7 +218,7 @@ class ChatJobsTest {
     }
 
     @Test
-    fun e5FailedMessagesResentOrDiscarded() {
+    fun failedMessagesResentOrDiscarded() {
         val cid = ask("안녕하세요")
         val a = chats(guest)
         var f: Fragment = open(a)
@@ -270,7 +270,7 @@ class ChatJobsTest {
     }
 
     @Test
-    fun e4SendPhotos() {
+    fun sendPhotos() {
         ask("안녕하세요")
         val a = chats(guest)
         val f = open(a)

@@ -81,7 +81,7 @@ class HostContractsJobsTest {
     private fun list(a: Activity) = find<RecyclerView>(a, R.id.bookingListRecyclerView)!!
 
     @Test
-    fun f14ContractsFilteredAndPaged() {
+    fun contractsFilteredAndPaged() {
         val bids = (0 until 21).map { request(1, LocalDate.now().plusDays(3L + 7 * it)) }
         host.post("booking/reject", "bid" to bids[0], "reason" to "사정")
         val a = launchHost()
@@ -96,7 +96,7 @@ class HostContractsJobsTest {
     }
 
     @Test
-    fun f15ContractDetail() {
+    fun contractDetail() {
         val from = LocalDate.now().plusDays(10)
         paid(rid, from, 2)
         val a = launchHost()
@@ -113,7 +113,7 @@ class HostContractsJobsTest {
     }
 
     @Test
-    fun f16ApproveRequest() {
+    fun approveRequest() {
         request()
         val a = launchHost()
         openDetail(a)
@@ -126,7 +126,7 @@ class HostContractsJobsTest {
     }
 
     @Test
-    fun f17RejectThenOpenSchedule() {
+    fun rejectThenOpenSchedule() {
         val bid = request()
         val a = launchHost()
         openDetail(a)
@@ -153,7 +153,7 @@ class HostContractsJobsTest {
     }
 
     @Test
-    fun f18ConfirmMoveOut() {
+    fun confirmMoveOut() {
         val (a, bid) = leaveRequested()
         click(find(a, R.id.rightBottomLayout))
         assertTrue(dialogTexts().contains("퇴실을 확인해 주세요."))
@@ -166,7 +166,7 @@ class HostContractsJobsTest {
     }
 
     @Test
-    fun f19HoldDepositThenCarePage() {
+    fun holdDepositThenCarePage() {
         val (a, bid) = leaveRequested()
         click(find(a, R.id.rightBottomLayout))
         click(ShadowDialog.getLatestDialog().findViewById(R.id.depositDeferLayout))
@@ -196,7 +196,7 @@ class HostContractsJobsTest {
     private fun payoutRoot(a: Activity) = shown(a) as PayoutFragment
 
     @Test
-    fun f20PayoutsByDateRangeAndRoom() {
+    fun payoutsByDateRangeAndRoom() {
         val today = LocalDate.now()
         paid(rid, today.minusDays(20))
         paid(rid, today.plusDays(10))
@@ -227,7 +227,7 @@ class HostContractsJobsTest {
     }
 
     @Test
-    fun f21PayoutDetail() {
+    fun payoutDetail() {
         val bid = paid(rid, LocalDate.now().minusDays(20))
         val pay = host.post("app/host/pay/detail/$bid")
         val a = launchHost()
@@ -264,7 +264,7 @@ class HostContractsJobsTest {
     }
 
     @Test
-    fun f22ScheduledMessages() {
+    fun scheduledMessages() {
         message("입주 안내", rid)
         val a = openMessages()
         val t = texts(a)
@@ -272,7 +272,7 @@ class HostContractsJobsTest {
     }
 
     @Test
-    fun f23CreateThenEditMessage() {
+    fun createThenEditMessage() {
         val a = openMessages()
         assertTrue(find<View>(a, R.id.emptyLayout)!!.isShown)
         click(find(a, R.id.addReserveMessageButton))
@@ -290,7 +290,7 @@ class HostContractsJobsTest {
     }
 
     @Test
-    fun f24ChooseRooms() {
+    fun chooseRooms() {
         message()
         host.publicRoom("선릉역 투룸")
         val a = openMessages()
@@ -307,7 +307,7 @@ class HostContractsJobsTest {
     }
 
     @Test
-    fun f25DeleteMessage() {
+    fun deleteMessage() {
         message()
         val a = openMessages()
         openMessage(a)
