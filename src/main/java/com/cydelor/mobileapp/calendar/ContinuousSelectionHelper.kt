@@ -5,6 +5,7 @@ import com.kizitonwose.calendar.core.nextMonth
 import com.kizitonwose.calendar.core.previousMonth
 import com.kizitonwose.calendar.core.yearMonth
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 
 /**
  * 연속적인 날짜 선택하기
@@ -68,4 +69,15 @@ object ContinuousSelectionHelper {
                 lastDayInThisMonth <= endDate &&
                 endDate != lastDayInThisMonth
     }
+}
+
+/**
+ * Month names follow the default locale because no locale is passed to ofPattern.
+ */
+private val rangeFormatter = DateTimeFormatter.ofPattern("d MMMM yyyy")
+fun dateRangeDisplayText(
+    startDate: LocalDate,
+    endDate: LocalDate,
+): String {
+    return "Selected: ${rangeFormatter.format(startDate)} - ${rangeFormatter.format(endDate)}"
 }
