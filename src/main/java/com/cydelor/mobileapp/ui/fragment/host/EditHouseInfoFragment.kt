@@ -1599,13 +1599,13 @@ class EditHouseInfoFragment : MainBaseFragment() {
             costBinding.refundDetailLayout.visibility = View.GONE
             return
         }
-        // The progress dialog is shown before the request is queued. LoadRefundTerms1 receives
+        // The progress dialog is shown before the request is queued. RefundTermsCallback receives
         // this fragment along with the binding and the id.
         ProgressDialogHelper.show(requireActivity())
         val params = ArrayMap<String, String>()
         params["refund_type"] = refundId
         RetroClient.instance().getRoomTermRefund(params).enqueue(
-            LoadRefundTerms1(costBinding, refundId, editHouseInfoFragment = this)
+            RefundTermsCallback(costBinding, refundId, editHouseInfoFragment = this)
         )
     }
 

@@ -12,7 +12,7 @@ import com.cydelor.mobileapp.util.ProgressDialogHelper
 /**
  * Shows the terms of the chosen refund type under the refund spinner, replacing earlier ones.
  */
-class LoadRefundTerms1(
+class RefundTermsCallback(
     private val costBinding: LayoutRoomInfoCostBinding,
     private val refundId: String,
     private val editHouseInfoFragment: EditHouseInfoFragment
