@@ -40,11 +40,11 @@ object BackendControl {
     /** The six values the identity-check page hands the app for this person. */
     fun certify(name: String, phone: String, birthday: String, gender: String) = certValues(name, phone, birthday, gender)
 
-    /** Clears all data (for a fresh run in the same JVM). */
     fun failPath(path: String?) { BackendServer.failing = path }
     /** Makes [path] answer error [code] with [message] (null = off), as the service refusing a call. */
     fun refusePath(path: String?, code: Int = 1, message: String = "") { BackendServer.refusing = path?.let { Triple(it, code, message) } }
     /** The member's sessions time out on the service (the next call meets error 10). */
     fun endSessions(email: String) = edit { sessions.values.removeAll { uid -> members[uid]?.email.equals(email, true) }; Unit }
+    /** Clears all data (for a fresh run in the same JVM). */
     fun reset() = synchronized(store) { BackendServer.store = Store() }
 }

@@ -107,13 +107,13 @@ class GuestRoomsJobsTest {
         return JsResult::class.java.getConstructor(receiver).newInstance(proxy)
     }
 
-    /** A unique room name for this run. */
     /** Searches [name] from home and opens it from the results. */
     private fun openRoom(a: Activity, name: String) { search(a, name); tapIn(a, R.id.searchResultRecyclerView, name) }
 
+    /** A unique room name for this run. */
     private fun uname(base: String) = base + " " + Member.unique().second.takeLast(5)
 
-    /** Four guests who stayed in [rid] and left reviews (booking, approval, payment, leave). */
+    /** [n] guests who stayed in [rid] and left reviews (booking, approval, payment, leave). */
     private fun reviews(host: Member, rid: Int, n: Int) {
         val today = LocalDate.now()
         val stays = (0 until n).map { i ->
