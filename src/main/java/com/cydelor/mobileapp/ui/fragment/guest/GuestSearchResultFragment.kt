@@ -452,7 +452,7 @@ class GuestSearchResultFragment : MainBaseFragment() {
 
         // For a page after the first, the offset is the number of results already held. With 20
         // items loaded, the next request sends start_num=20.
-        if (loadMore) requestHashMap["start_num"] = "${searchHouseItemListAdapter!!.searchResultItemList!!.size}"
+        if (loadMore) requestHashMap["start_num"] = "${searchHouseItemListAdapter!!.searchResultItemList.size}"
         else {
             requestHashMap["start_num"] = "0"
             searchGeneration++

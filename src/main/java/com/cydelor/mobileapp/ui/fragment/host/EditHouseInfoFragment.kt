@@ -2289,7 +2289,7 @@ class EditHouseInfoFragment : MainBaseFragment() {
                 // A floor value equal to the floor_hint string counts as not chosen, the same as a
                 // blank value. The building type, elevator and parking checks below follow this
                 // same rule with their own hint strings.
-                if (basicInfoLayoutBinding!!.floorInputLayout.isErrorState || floorName.isBlank() || floorName == getString(com.cydelor.mobileapp.R.string.floor_hint)) {
+                if (basicInfoLayoutBinding!!.floorInputLayout.isErrorState || floorName.isBlank() || floorName == getString(R.string.floor_hint)) {
                     basicInfoLayoutBinding!!.floorInputLayout.setInputTypeLayoutBg(true)
                     basicInfoLayoutBinding!!.floorInputLayout.requestFocus()
                     return (basicInfoLayoutBinding!!.floorInputLayout.parent as ViewGroup).top
@@ -2310,7 +2310,7 @@ class EditHouseInfoFragment : MainBaseFragment() {
                         /** 4a) Building Type input **/
                         val buildingType = basicInfoLayoutBinding!!.buildingTypeInputLayout.inputText
                         if (basicInfoLayoutBinding!!.buildingTypeInputLayout.isErrorState || buildingType.isBlank() || buildingType == getString(
-                                com.cydelor.mobileapp.R.string.building_type_hint
+                                R.string.building_type_hint
                             )
                         ) {
                             basicInfoLayoutBinding!!.buildingTypeInputLayout.setInputTypeLayoutBg(true)
@@ -2320,7 +2320,7 @@ class EditHouseInfoFragment : MainBaseFragment() {
                             /** 4b) Has elevator input **/
                             val hasElevator = basicInfoLayoutBinding!!.elevatorInputLayout.inputText
                             if (basicInfoLayoutBinding!!.elevatorInputLayout.isErrorState || hasElevator.isBlank() || hasElevator == getString(
-                                    com.cydelor.mobileapp.R.string.elevator_hint
+                                    R.string.elevator_hint
                                 )
                             ) {
                                 basicInfoLayoutBinding!!.elevatorInputLayout.setInputTypeLayoutBg(true)
@@ -2331,7 +2331,7 @@ class EditHouseInfoFragment : MainBaseFragment() {
                                 val isParkingAvailable =
                                     basicInfoLayoutBinding!!.parkingAvailableInputLayout.inputText
                                 if (basicInfoLayoutBinding!!.parkingAvailableInputLayout.isErrorState || isParkingAvailable.isBlank() || isParkingAvailable == getString(
-                                        com.cydelor.mobileapp.R.string.parking_available_hint
+                                        R.string.parking_available_hint
                                     )
                                 ) {
                                     basicInfoLayoutBinding!!.parkingAvailableInputLayout.setInputTypeLayoutBg(
@@ -2355,7 +2355,7 @@ class EditHouseInfoFragment : MainBaseFragment() {
                                             // background of their container to the danger-stroke
                                             // drawable, not with setInputTypeLayoutBg. Only blank
                                             // text is rejected, so a value such as "0" passes.
-                                            basicInfoLayoutBinding!!.bathroomCountLayout.setBackgroundResource(com.cydelor.mobileapp.R.drawable.rounded_corner_box_white_bg_stroke_danger)
+                                            basicInfoLayoutBinding!!.bathroomCountLayout.setBackgroundResource(R.drawable.rounded_corner_box_white_bg_stroke_danger)
                                             basicInfoLayoutBinding!!.bathroomCountLayout.requestFocus()
                                             return (basicInfoLayoutBinding!!.bathroomCountLayout.parent as ViewGroup).top
                                         } else {
@@ -2364,7 +2364,7 @@ class EditHouseInfoFragment : MainBaseFragment() {
                                                     .isBlank()
                                             ) {
                                                 // Same blank-only rule as the bathroom count.
-                                                basicInfoLayoutBinding!!.kitchenCountLayout.setBackgroundResource(com.cydelor.mobileapp.R.drawable.rounded_corner_box_white_bg_stroke_danger)
+                                                basicInfoLayoutBinding!!.kitchenCountLayout.setBackgroundResource(R.drawable.rounded_corner_box_white_bg_stroke_danger)
                                                 basicInfoLayoutBinding!!.kitchenCountLayout.requestFocus()
                                                 return (basicInfoLayoutBinding!!.kitchenCountLayout.parent as ViewGroup).top
                                             } else {
@@ -2373,7 +2373,7 @@ class EditHouseInfoFragment : MainBaseFragment() {
                                                         .isBlank()
                                                 ) {
                                                     // Same blank-only rule as the bathroom count.
-                                                    basicInfoLayoutBinding!!.livingroomCountLayout.setBackgroundResource(com.cydelor.mobileapp.R.drawable.rounded_corner_box_white_bg_stroke_danger)
+                                                    basicInfoLayoutBinding!!.livingroomCountLayout.setBackgroundResource(R.drawable.rounded_corner_box_white_bg_stroke_danger)
                                                     basicInfoLayoutBinding!!.livingroomCountLayout.requestFocus()
                                                     return (basicInfoLayoutBinding!!.livingroomCountLayout.parent as ViewGroup).top
                                                 }
