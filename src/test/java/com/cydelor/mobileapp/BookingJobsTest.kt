@@ -374,13 +374,19 @@ class BookingJobsTest {
         assertEquals(mapOf("ontime" to "yes", "interim_leave" to "true", "r_bank_name" to "신한은행", "r_bank_account" to "11122233344", "r_bank_holder" to "김게스트"), b.leave)
     }
 
-    @Test
-    fun suggestionInsteadOfAStoreReview() {
+    /** A card-paid stay moved out with a top review, up to the review request that follows. */
+    private fun movedOutWithTopReview(): Pair<MainTabActivity, Member> {
         val (a, g, _) = leaveScreen(true)
         val page = top(a).requireView()
         page.findViewById<EditText>(R.id.usingReviewEditText)!!.setText("최고의 방이었습니다.")
         click(page, R.id.completeButton)
         tap(dialog("보증금 반환 신청이 완료되었습니다"), app.getString(R.string.ok))
+        return a to g
+    }
+
+    @Test
+    fun suggestionInsteadOfAStoreReview() {
+        val (a, g) = movedOutWithTopReview()
         tap(dialog(app.getString(R.string.soso)), app.getString(R.string.soso))
         val box = dialog<com.cydelor.mobileapp.ui.dialog.SendSuggestionDialog>().window!!.decorView
         type(box, R.id.sugesstionInputLayout, "야간 고객센터가 있으면 좋겠어요.")
@@ -391,11 +397,7 @@ class BookingJobsTest {
 
     @Test
     fun storeReviewThatCantStartStillClosesTheMoveOut() {
-        val (a, _, _) = leaveScreen(true)
-        val page = top(a).requireView()
-        page.findViewById<EditText>(R.id.usingReviewEditText)!!.setText("최고의 방이었습니다.")
-        click(page, R.id.completeButton)
-        tap(dialog("보증금 반환 신청이 완료되었습니다"), app.getString(R.string.ok))
+        val (a, _) = movedOutWithTopReview()
         tap(dialog(app.getString(R.string.like)), app.getString(R.string.like))
         assertTrue(AppRun.idleUntil { top(a) !is GuestBookingLeaveFragment })
     }
