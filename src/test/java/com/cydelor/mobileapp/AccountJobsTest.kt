@@ -39,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowProcess
 import org.robolectric.shadows.ShadowToast
@@ -386,7 +387,15 @@ class AccountJobsTest {
         val v = top(main).requireView()
         tap(v, R.id.driverLicenseTab)
         assertTrue(v.findViewById<View>(R.id.takeLicenseButton).isShown && !v.findViewById<View>(R.id.completeButton).isShown)
-        pickPhoto { tap(v, R.id.takeLicenseButton) }
+        // A picked file that isn't an image fails its upload: the wait ends and the screen stays for another photo.
+        ShadowBitmapFactory.setAllowInvalidImageData(false)
+        val app = RuntimeEnvironment.getApplication()
+        val notAnImage = Uri.parse("android.resource://${app.packageName}/${R.drawable.driver_license}?notes")
+        shadowOf(app.contentResolver).registerInputStreamSupplier(notAnImage) { "메모".byteInputStream() }
+        AppRun.pickPhotos(Intent().putExtra("EXTRA_SELECTED_URI", notAnImage)) { tap(v, R.id.takeLicenseButton) }
+        tap(v, R.id.completeButton)
+        assertTrue(top(main) is LicenseCertFragment && !ShadowDialog.getLatestDialog().isShowing)
+        pickPhoto { tap(v, R.id.rePhotoButton) }
         assertTrue(v.findViewById<View>(R.id.selectedPhotoImageView).isShown && !v.findViewById<View>(R.id.takeLicenseButton).isShown)
         tap(v, R.id.completeButton)
         assertTrue(AppRun.idleUntil(30000) { toast() == "신분증을 등록했습니다." })

@@ -257,6 +257,11 @@ class ImageHandler {
 
             val bucketName = PreferenceHelper.getStringPreference("awsBucketName")
             val file = resizeBitmap(localUri)
+            // A file that can't be decoded as an image is reported as a failed upload.
+            if (file == null) {
+                listener.onFinished(false, -1, fileName)
+                return
+            }
 
             val transferUtility = getS3TransferUtility()
             val uploadObserver = transferUtility.upload(bucketName, fileName, file)
