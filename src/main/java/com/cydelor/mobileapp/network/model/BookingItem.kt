@@ -25,14 +25,14 @@ data class BookingItem(
 
   /**
    * Joins the lot address and the detail with one space. When addrLot is null or empty, only the
-   * detail is shown, so no leading space appears.
+   * detail is shown, so no leading space appears. A null detail counts as empty.
    */
   fun getAddr(): String {
     return if (addrLot.isNullOrEmpty()) {
-      "$addrDetail"
+      addrDetail.orEmpty()
     }
     else {
-      "${addrLot} $addrDetail"
+      "${addrLot} ${addrDetail.orEmpty()}"
     }
   }
 

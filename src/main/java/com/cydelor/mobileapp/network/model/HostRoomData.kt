@@ -21,11 +21,11 @@ data class HostRoomData(
         @SerializedName("room_status") var roomStatus: String?
 ) {
     /**
-     * A null addrDetail prints as "null". For example, addrLot "12-3" and addrDetail "2F" give
+     * A null addrDetail counts as empty. For example, addrLot "12-3" and addrDetail "2F" give
      * "12-3 2F", and an empty addrLot gives just "2F".
      */
     val addr: String
-        get() = if(addrLot.isNullOrEmpty()) "$addrDetail" else "$addrLot $addrDetail"
+        get() = if(addrLot.isNullOrEmpty()) addrDetail.orEmpty() else "$addrLot ${addrDetail.orEmpty()}"
 
     val isScheduleManageAvailable : Boolean
         get() = (roomState == AppConstants.RoomRegistState.REVIEW || roomState == AppConstants.RoomRegistState.REGISTERED)
