@@ -1724,8 +1724,8 @@ class EditHouseInfoFragment : MainBaseFragment() {
 
     private fun updateEarlyEnterItemView(day: String, money: String) {
         val dayNumber = day.replace(getString(R.string.day), "").toInt()
-        // For example, with an existing row of 30 days at 5, a new 10 days must be below 5 and a
-        // new 60 days must be above 5.
+        // The sooner the move-in, the bigger the discount. For example, with an existing row of 3
+        // days at 5, a new 1 day must be above 5 and a new 7 days must be below 5.
         val moneyNumber = money.replace(getString(R.string.ten_thousand_won), "").toInt()
         var existPosition: Int = -1
         var failError = ""
@@ -1744,7 +1744,7 @@ class EditHouseInfoFragment : MainBaseFragment() {
                     updateItem = view
                     break
                 } else {
-                    // An earlier entry must have a strictly lower discount
+                    // Fewer days before the move-in must have a strictly higher discount
                     if (dayNumber < itemDayNumber) {
                         if (existPosition == -1) {
                             existPosition = index
