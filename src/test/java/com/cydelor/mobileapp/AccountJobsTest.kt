@@ -389,9 +389,7 @@ class AccountJobsTest {
         assertTrue(v.findViewById<View>(R.id.takeLicenseButton).isShown && !v.findViewById<View>(R.id.completeButton).isShown)
         // A picked file that isn't an image fails its upload: the wait ends and the screen stays for another photo.
         ShadowBitmapFactory.setAllowInvalidImageData(false)
-        val app = RuntimeEnvironment.getApplication()
-        val notAnImage = Uri.parse("android.resource://${app.packageName}/${R.drawable.driver_license}?notes")
-        shadowOf(app.contentResolver).registerInputStreamSupplier(notAnImage) { "메모".byteInputStream() }
+        val notAnImage = AppRun.photo(R.drawable.driver_license, "?notes", "메모".toByteArray())
         AppRun.pickPhotos(Intent().putExtra("EXTRA_SELECTED_URI", notAnImage)) { tap(v, R.id.takeLicenseButton) }
         tap(v, R.id.completeButton)
         assertTrue(top(main) is LicenseCertFragment && !ShadowDialog.getLatestDialog().isShowing)

@@ -151,12 +151,12 @@ object AppRun {
         return picker
     }
 
-    /** A photo to pick: Robolectric can't decode a file for an ImageView, so it is the app's [drawable], whose content, read for an upload, is a JPEG. */
-    fun photo(drawable: Int, query: String = ""): Uri {
+    /** A photo to pick: Robolectric can't decode a file for an ImageView, so it is the app's [drawable], whose content, read for an upload, is [content] (a JPEG by default). */
+    fun photo(drawable: Int, query: String = "", content: ByteArray? = null): Uri {
         val app = RuntimeEnvironment.getApplication()
-        val jpeg = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "jpg", it) }.toByteArray()
+        val bytes = content ?: ByteArrayOutputStream().also { ImageIO.write(BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "jpg", it) }.toByteArray()
         return Uri.parse("android.resource://${app.packageName}/$drawable$query").also { uri ->
-            shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(jpeg) }
+            shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(bytes) }
         }
     }
 

@@ -276,7 +276,7 @@ class ImageHandler {
                         listener.onFinished(true, id, fileName)
                     }
                     if (TransferState.COMPLETED == state || TransferState.FAILED == state || TransferState.CANCELED == state) {
-                        file?.delete()
+                        file.delete()
                     }
                 }
 
